@@ -1,0 +1,89 @@
+package app.ui.callbacks;
+
+import common.AdsConfig;
+import ads.AdsHelper;
+
+import com.aliendroid.alienads.AlienOpenAds;
+import com.pelbevio.alienpdfreader.Ui.SplashActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Copies the "Ads" entry from the splash response into static AdsConfig fields. It then either
+ * shows an open ad or continues to the main screen.
+ */
+public final class SplashAdsHandler implements x2.o_2.b_2 {
+
+    public final SplashActivity activity;
+
+    public SplashAdsHandler(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object response) {
+        String responseString = (String) response;
+
+        try {
+            JSONObject jsonObject = new JSONObject(responseString);
+            JSONArray jsonArray = jsonObject.getJSONArray("Ads");
+
+            // Each entry overwrites the same fields and repeats the steps below, so the last
+            // entry's values win. With an empty array, this method never calls openMain.
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject adsObject = jsonArray.getJSONObject(i);
+
+                AdsConfig.statusApp = adsObject.getString("status_app");
+                AdsConfig.linkRedirect = adsObject.getString("link_redirect");
+                AdsConfig.selectMainAds = adsObject.getString("select_main_ads");
+                AdsConfig.selectBackupAds = adsObject.getString("select_backup_ads");
+                AdsConfig.mainAdsBanner = adsObject.getString("main_ads_banner");
+                // The keys are spelled "intertitial" and must match the response, not the field
+                // names.
+                AdsConfig.mainAdsInterstitial = adsObject.getString("main_ads_intertitial");
+                AdsConfig.mainAdsNatives = adsObject.getString("main_ads_natives");
+                AdsConfig.backupAdsBanner = adsObject.getString("backup_ads_banner");
+                AdsConfig.backupAdsInterstitial = adsObject.getString("backup_ads_intertitial");
+                AdsConfig.backupAdsNatives = adsObject.getString("backup_ads_natives");
+                AdsConfig.openAdsAdmob = adsObject.getString("open_ads_admob");
+                AdsConfig.openAdsAlien = adsObject.getString("open_ads_alien");
+                AdsConfig.switchOpenAds = adsObject.getString("switch_open_ads");
+                AdsConfig.switchBannerNativesAds = adsObject.getString("switch_banner_natives_ads");
+                AdsConfig.initializeSdk = adsObject.getString("initialize_sdk");
+                AdsConfig.initializeSdkBackupAds = adsObject.getString("initialize_sdk_backup_ads");
+                // getInt accepts a number or a numeric string and throws on anything else.
+                AdsConfig.intervalInterstitial = adsObject.getInt("interval_intertitial");
+                AdsConfig.highPayingKeyword1 = adsObject.getString("high_paying_keyword_1");
+                AdsConfig.highPayingKeyword2 = adsObject.getString("high_paying_keyword_2");
+                AdsConfig.highPayingKeyword3 = adsObject.getString("high_paying_keyword_3");
+                AdsConfig.highPayingKeyword4 = adsObject.getString("high_paying_keyword_4");
+                AdsConfig.highPayingKeyword5 = adsObject.getString("high_paying_keyword_5");
+
+                // Every AdsConfig field for this entry is assigned before this call.
+                AdsHelper.initialize(activity);
+
+                // Only the exact string "1" turns on the open ad. Any other value goes straight to
+                // the main screen.
+                if (AdsConfig.switchOpenAds.equals("1")) {
+                    try {
+                        AlienOpenAds.b = AdsConfig.openAdsAdmob;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    // On this branch, openMain is not called directly but left to
+                    // SplashAdCloseListener.
+                    AlienOpenAds.a_2.c(activity, new SplashAdCloseListener(activity));
+                } else {
+                    activity.openMain();
+                }
+            }
+        } catch (JSONException e) {
+            // A missing key or bad type still moves on to the main screen. Fields assigned before
+            // the failure keep their new values.
+            activity.openMain();
+            e.printStackTrace();
+        }
+    }
+}

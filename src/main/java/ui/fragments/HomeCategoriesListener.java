@@ -1,0 +1,70 @@
+package ui.fragments;
+
+import app.pdf.list.HomeCategoryAdapter;
+
+import android.app.ProgressDialog;
+
+import model.Category;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import x2.o_2;
+
+/**
+ * Fills HomeFragment's category list from the response's "Categories" array, then replaces the
+ * category adapter with a new one.
+ */
+public final class HomeCategoriesListener implements o_2.b_2 {
+  /**
+   * Parent fragment for event sink.
+   */
+  public final HomeFragment fragment;
+
+  /**
+   * Progress dialog to dismiss.
+   */
+  public final ProgressDialog dialog;
+
+  /**
+   * Creates a response listener for category data.
+   *
+   * @param fragment    fragment to receive category items
+   * @param dialog      progress dialog to dismiss
+   */
+  public HomeCategoriesListener(HomeFragment fragment, ProgressDialog dialog) {
+    this.fragment = fragment;
+    this.dialog = dialog;
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  @Override
+  public void a(Object response) {
+    final String jsonString = (String) response;
+    // Dismissed before parsing, so the dialog closes even when the JSON is malformed.
+    dialog.dismiss();
+    try {
+      JSONObject josnobj = new JSONObject(jsonString);
+      JSONArray jsonArray = josnobj.getJSONArray("Categories");
+      for (int i = 0; i < jsonArray.length(); i++) {
+        JSONObject json = jsonArray.getJSONObject(i);
+        String name = json.getString("name_category");
+        String imgKategori = json.getString("image");
+
+        Category tampungData = new Category(name, imgKategori);
+        // Appends, so a repeated response duplicates categories. On a JSONException, the items
+        // added so far stay, but no adapter is set.
+        fragment.categories.add(tampungData);
+      }
+      fragment.categoryAdapter = new HomeCategoryAdapter(fragment.getContext(),
+          fragment.categories);
+      fragment.categoryRecycler.setAdapter(fragment.categoryAdapter);
+
+    } catch (JSONException e) {
+      e.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,57 @@
+package ui.fragments;
+
+import model.MoreItem;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import x2.o_2;
+
+/**
+ * Appends carousel items from the response's "More" array, then sets the carousel page count to
+ * the full list size.
+ */
+public final class MoreItemsLoadListener implements o_2.b_2 {
+  /**
+   * Parent fragment for event sink.
+   */
+  public final HomeFragment fragment;
+
+  /**
+   * Creates a response listener for carousel data.
+   *
+   * @param fragment      fragment to receive carousel items
+   */
+  public MoreItemsLoadListener(HomeFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  @Override
+  public void a(Object response) {
+    final String jsonString = (String) response;
+    try {
+      JSONObject josnobj = new JSONObject(jsonString);
+
+      JSONArray jsonArray1 = josnobj.getJSONArray("More");
+      for (int i = 0; i < jsonArray1.length(); i++) {
+        JSONObject json0 = jsonArray1.getJSONObject(i);
+        String title = json0.getString("title");
+        String image = json0.getString("image");
+        String link = json0.getString("link");
+
+        MoreItem temViewMore = new MoreItem(image, link);
+        // Appends, so a repeated response makes the carousel longer.
+        fragment.moreItems.add(temViewMore);
+      }
+      // Skipped on a JSONException, so items added before the failure do not become pages.
+      fragment.carousel.setPageCount(fragment.moreItems.size());
+
+    } catch (JSONException e) {
+      e.printStackTrace();
+    }
+  }
+}
