@@ -1,10 +1,9 @@
 package source;
 
-import util.AdsConfig;
-
 import d3.v_2;
 
 import java.io.File;
+import java.util.Objects;
 
 /**
  * A resource holding either a byte[] or a {@link File}.
@@ -20,13 +19,13 @@ public final class ByteOrFileSource implements v_2 {
 
   public ByteOrFileSource(byte[] data) {
     this.kind = 0;
-    AdsConfig.checkNotNull(data);
+    Objects.requireNonNull(data);
     this.value = data;
   }
 
   public ByteOrFileSource(File data) {
     this.kind = 1;
-    AdsConfig.checkNotNull(data);
+    Objects.requireNonNull(data);
     this.value = data;
   }
 

@@ -12,13 +12,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import x2.o_2;
+import com.android.volley.Response;
 
 /**
  * Fills FavoritesFragment's category list from the downloaded JSON, then replaces its adapter with
  * a new one over that list.
  */
-public final class FavoritesCategoriesListener implements o_2.b_2 {
+public final class FavoritesCategoriesListener implements Response.Listener {
   /**
    * Parent fragment for event sink.
    */
@@ -44,7 +44,7 @@ public final class FavoritesCategoriesListener implements o_2.b_2 {
    * {@inheritDoc}
    */
   @Override
-  public void a(Object response) {
+  public void onResponse(Object response) {
     final String jsonString = (String) response;
     // Dismissed before parsing, so the dialog closes even when the JSON is malformed.
     dialog.dismiss();

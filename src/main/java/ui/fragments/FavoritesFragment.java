@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.librarycollect.bukusiswa.kelas7.kurikulum.merdeka.R;
 
-import data.AdsHelper;
+import config.AdsConfig;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -31,8 +31,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import y2.j_2;
-import y2.l_2;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Fragment listing the PDF categories.
@@ -98,15 +98,15 @@ public class FavoritesFragment extends Fragment {
       dialog.show();
 
       // Prepare data
-      String url = AdsHelper.dataUrl;
+      String url = AdsConfig.dataUrl;
       FavoritesCategoriesListener loadList = new FavoritesCategoriesListener(this, dialog);
       FavoritesIgnoreErrorListener ignore = new FavoritesIgnoreErrorListener();
 
       // Create request
-      j_2 request = new j_2(url, loadList, ignore);
+      StringRequest request = new StringRequest(url, loadList, ignore);
 
       // Launch request queue
-      l_2.a(getContext()).a(request);
+      Volley.newRequestQueue(getContext()).add(request);
     } else {
       try {
         InputStream is;

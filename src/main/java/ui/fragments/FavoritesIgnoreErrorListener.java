@@ -1,17 +1,17 @@
 package ui.fragments;
 
-import x2.o_2;
-import x2.q_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Discards every error; nothing here dismisses the progress dialog.
  */
-public final class FavoritesIgnoreErrorListener implements o_2.a_2 {
+public final class FavoritesIgnoreErrorListener implements Response.ErrorListener {
   /**
    * {@inheritDoc}
    */
   @Override
-  public void a(q_2 error) {
+  public void onErrorResponse(VolleyError error) {
     // Errors are ignored.
   }
 }

@@ -1,6 +1,6 @@
 package ui.fragments;
 
-import app.pdf.list.HomeCategoryAdapter;
+import app.pdf.list.CategoryAdapter;
 
 import android.app.ProgressDialog;
 
@@ -10,13 +10,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import x2.o_2;
+import com.android.volley.Response;
 
 /**
  * Fills HomeFragment's category list from the response's "Categories" array, then replaces the
  * category adapter with a new one.
  */
-public final class HomeCategoriesListener implements o_2.b_2 {
+public final class HomeCategoriesListener implements Response.Listener {
   /**
    * Parent fragment for event sink.
    */
@@ -42,7 +42,7 @@ public final class HomeCategoriesListener implements o_2.b_2 {
    * {@inheritDoc}
    */
   @Override
-  public void a(Object response) {
+  public void onResponse(Object response) {
     final String jsonString = (String) response;
     // Dismissed before parsing, so the dialog closes even when the JSON is malformed.
     dialog.dismiss();
@@ -59,7 +59,7 @@ public final class HomeCategoriesListener implements o_2.b_2 {
         // added so far stay, but no adapter is set.
         fragment.categories.add(tampungData);
       }
-      fragment.categoryAdapter = new HomeCategoryAdapter(fragment.getContext(),
+      fragment.categoryAdapter = new CategoryAdapter(fragment.getContext(),
           fragment.categories);
       fragment.categoryRecycler.setAdapter(fragment.categoryAdapter);
 

@@ -1,6 +1,6 @@
 package ui.fragments;
 
-import app.pdf.list.HomeCategoryAdapter;
+import app.pdf.list.CategoryAdapter;
 import app.pdf.list.PdfListAdapter;
 
 import android.app.ProgressDialog;
@@ -21,13 +21,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c8.s_2;
-
 import com.librarycollect.bukusiswa.kelas7.kurikulum.merdeka.R;
 import com.pelbevio.alienpdfreader.Ui.FindPdfActivity;
+import com.squareup.picasso.Picasso;
 import com.synnapps.carouselview.CarouselView;
 
-import data.AdsHelper;
+import config.AdsConfig;
 
 import g8.c_2;
 import g8.d_2;
@@ -46,8 +45,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import y2.j_2;
-import y2.l_2;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Launches content listing from this fragment.
@@ -71,7 +70,7 @@ public class HomeFragment extends Fragment {
   /**
    * For displaying category items.
    */
-  public HomeCategoryAdapter categoryAdapter;
+  public CategoryAdapter categoryAdapter;
 
   /**
    * Array list of category items to display.
@@ -108,7 +107,7 @@ public class HomeFragment extends Fragment {
       // position indexes moreItems. The page count is always set from moreItems.size(), so every
       // position refers to a filled entry.
       final String urlToLoad = moreItems.get(position).image;
-      s_2.d().e(urlToLoad).a(imageView, null);
+      Picasso.get().load(urlToLoad).into(imageView, null);
     }
   };
 
@@ -193,12 +192,12 @@ public class HomeFragment extends Fragment {
         && net.isAvailable();
     if (connected) {
       // More items
-      String urlMore = AdsHelper.dataUrl;
+      String urlMore = AdsConfig.dataUrl;
       // The carousel request has no progress dialog, and its errors appear as a short toast.
       MoreItemsLoadListener moreLoad = new MoreItemsLoadListener(this);
       MoreErrorListener moreError = new MoreErrorListener(this);
-      j_2 moreRequest = new j_2(urlMore, moreLoad, moreError);
-      l_2.a(getContext()).a(moreRequest);
+      StringRequest moreRequest = new StringRequest(urlMore, moreLoad, moreError);
+      Volley.newRequestQueue(getContext()).add(moreRequest);
 
       // Categories
       Context context1 = getContext();
@@ -208,13 +207,13 @@ public class HomeFragment extends Fragment {
       dialog.setMessage("Loading...");
       dialog.show();
 
-      String url = AdsHelper.dataUrl;
+      String url = AdsConfig.dataUrl;
       HomeCategoriesListener loadList = new HomeCategoriesListener(this, dialog);
       HomeIgnoreErrorListener ignore = new HomeIgnoreErrorListener();
-      j_2 request = new j_2(url, loadList, ignore);
+      StringRequest request = new StringRequest(url, loadList, ignore);
 
       // Launch request queue
-      l_2.a(getContext()).a(request);
+      Volley.newRequestQueue(getContext()).add(request);
 
       // Pdf list
       Context context2 = getContext();
@@ -222,12 +221,12 @@ public class HomeFragment extends Fragment {
       dialog2.setMessage("Loading...");
       dialog2.show();
 
-      String url2 = AdsHelper.dataUrl;
+      String url2 = AdsConfig.dataUrl;
       PdfListLoadListener loadList2 = new PdfListLoadListener(this, dialog2);
       PdfErrorListener ignore2 = new PdfErrorListener(this);
 
-      j_2 request2 = new j_2(url2, loadList2, ignore2);
-      l_2.a(getContext()).a(request2);
+      StringRequest request2 = new StringRequest(url2, loadList2, ignore2);
+      Volley.newRequestQueue(getContext()).add(request2);
     } else {
       try {
         // The asset is read again for each section, and each section has its own try. A malformed
@@ -265,7 +264,7 @@ public class HomeFragment extends Fragment {
           Category temViewPDF = new Category(name, img);
           categories.add(temViewPDF);
         }
-        categoryAdapter = new HomeCategoryAdapter(getContext(), categories);
+        categoryAdapter = new CategoryAdapter(getContext(), categories);
         categoryRecycler.setAdapter(categoryAdapter);
 
       } catch (JSONException e) {

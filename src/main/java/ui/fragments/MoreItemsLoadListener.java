@@ -6,13 +6,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import x2.o_2;
+import com.android.volley.Response;
 
 /**
  * Appends carousel items from the response's "More" array, then sets the carousel page count to
  * the full list size.
  */
-public final class MoreItemsLoadListener implements o_2.b_2 {
+public final class MoreItemsLoadListener implements Response.Listener {
   /**
    * Parent fragment for event sink.
    */
@@ -31,7 +31,7 @@ public final class MoreItemsLoadListener implements o_2.b_2 {
    * {@inheritDoc}
    */
   @Override
-  public void a(Object response) {
+  public void onResponse(Object response) {
     final String jsonString = (String) response;
     try {
       JSONObject josnobj = new JSONObject(jsonString);

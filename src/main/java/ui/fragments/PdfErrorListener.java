@@ -2,16 +2,14 @@ package ui.fragments;
 
 import android.widget.Toast;
 
-import util.TextBuilder;
-
-import x2.o_2;
-import x2.q_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Shows a short toast built from "Error" and the error's toString(). It leaves the PDF dialog
  * open.
  */
-public final class PdfErrorListener implements o_2.a_2 {
+public final class PdfErrorListener implements Response.ErrorListener {
   /**
    * Parent fragment for event source.
    */
@@ -30,8 +28,8 @@ public final class PdfErrorListener implements o_2.a_2 {
    * {@inheritDoc}
    */
   @Override
-  public void a(q_2 error) {
-    Toast.makeText(fragment.getContext(), TextBuilder.create("Error")
+  public void onErrorResponse(VolleyError error) {
+    Toast.makeText(fragment.getContext(), new StringBuilder("Error")
         .append(error.toString()).toString(), Toast.LENGTH_SHORT).show();
   }
 }

@@ -12,13 +12,13 @@ import org.json.JSONObject;
 
 import model.BookItem;
 
-import x2.o_2;
+import com.android.volley.Response;
 
 /**
  * Fills HomeFragment's PDF list from the response's "Data" array, shuffles it, then replaces the
  * PDF adapter.
  */
-public final class PdfListLoadListener implements o_2.b_2 {
+public final class PdfListLoadListener implements Response.Listener {
   /**
    * Parent fragment for event sink.
    */
@@ -44,7 +44,7 @@ public final class PdfListLoadListener implements o_2.b_2 {
    * {@inheritDoc}
    */
   @Override
-  public void a(Object response) {
+  public void onResponse(Object response) {
     final String jsonString = (String) response;
     // Dismissed before parsing, so the dialog closes even when the JSON is malformed.
     dialog.dismiss();

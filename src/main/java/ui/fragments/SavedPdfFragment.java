@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.librarycollect.bukusiswa.kelas7.kurikulum.merdeka.R;
 
-import data.FavoriteStore;
+import helper.FavoriteStore;
 
 import model.BookItem;
 

@@ -3,6 +3,7 @@ package app.ui.callbacks;
 import android.app.ProgressDialog;
 
 import app.pdf.list.SearchableFavoritesAdapter;
+import com.android.volley.Response;
 import com.pelbevio.alienpdfreader.Ui.DetailCategory;
 import com.pelbevio.alienpdfreader.Ui.MainActivity;
 
@@ -17,7 +18,7 @@ import org.json.JSONObject;
  * Response handler for the category screen. It reads the "Data" array and keeps only books whose
  * category equals MainActivity.adMessage.
  */
-public final class CategoryListHandler implements x2.o_2.b_2 {
+public final class CategoryListHandler implements Response.Listener {
 
     public final DetailCategory category;
     public final ProgressDialog dialog;
@@ -28,7 +29,7 @@ public final class CategoryListHandler implements x2.o_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String responseString = (String) response;
         // The dialog is dismissed before parsing, so it also closes when the JSON is malformed.
         dialog.dismiss();

@@ -4,13 +4,14 @@ import android.widget.Toast;
 
 import com.pelbevio.alienpdfreader.Ui.FindPdfActivity;
 
-import common.TextBuilder;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error callback for the search screen. It shows a short toast built from "Error" and the error's
  * toString().
  */
-public final class FindPdfErrorHandler implements x2.o_2.a_2 {
+public final class FindPdfErrorHandler implements Response.ErrorListener {
 
     public final FindPdfActivity activity;
 
@@ -19,10 +20,10 @@ public final class FindPdfErrorHandler implements x2.o_2.a_2 {
     }
 
     @Override
-    public final void a(x2.q_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         Toast.makeText(
                 activity,
-                TextBuilder.create("Error")
+                new StringBuilder("Error")
                         .append(error.toString())
                         .toString(),
                 Toast.LENGTH_SHORT

@@ -7,6 +7,7 @@ import com.pelbevio.alienpdfreader.Ui.FindPdfActivity;
 import java.util.Collections;
 
 import app.pdf.list.SearchableFavoritesAdapter;
+import com.android.volley.Response;
 import model.BookItem;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -16,7 +17,7 @@ import org.json.JSONObject;
  * Parses like the category handler but with no category filter, so every "Data" entry goes into
  * pdfList.
  */
-public final class FindPdfListHandler implements x2.o_2.b_2 {
+public final class FindPdfListHandler implements Response.Listener {
 
     public final FindPdfActivity activity;
     public final ProgressDialog dialog;
@@ -27,7 +28,7 @@ public final class FindPdfListHandler implements x2.o_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String responseString = (String) response;
         // The dialog is dismissed first, so it closes even when parsing throws.
         dialog.dismiss();

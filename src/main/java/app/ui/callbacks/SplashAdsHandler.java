@@ -1,7 +1,9 @@
 package app.ui.callbacks;
 
-import common.AdsConfig;
-import ads.AdsHelper;
+import config.AdsConfig;
+import helpers.AdsHelper;
+
+import com.android.volley.Response;
 
 import com.aliendroid.alienads.AlienOpenAds;
 import com.pelbevio.alienpdfreader.Ui.SplashActivity;
@@ -14,7 +16,7 @@ import org.json.JSONObject;
  * Copies the "Ads" entry from the splash response into static AdsConfig fields. It then either
  * shows an open ad or continues to the main screen.
  */
-public final class SplashAdsHandler implements x2.o_2.b_2 {
+public final class SplashAdsHandler implements Response.Listener {
 
     public final SplashActivity activity;
 
@@ -23,7 +25,7 @@ public final class SplashAdsHandler implements x2.o_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String responseString = (String) response;
 
         try {
@@ -35,17 +37,17 @@ public final class SplashAdsHandler implements x2.o_2.b_2 {
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject adsObject = jsonArray.getJSONObject(i);
 
-                AdsConfig.statusApp = adsObject.getString("status_app");
-                AdsConfig.linkRedirect = adsObject.getString("link_redirect");
-                AdsConfig.selectMainAds = adsObject.getString("select_main_ads");
+                AdsConfig.redirectStatus = adsObject.getString("status_app");
+                AdsConfig.redirectUrl = adsObject.getString("link_redirect");
+                AdsConfig.selectAds = adsObject.getString("select_main_ads");
                 AdsConfig.selectBackupAds = adsObject.getString("select_backup_ads");
                 AdsConfig.mainAdsBanner = adsObject.getString("main_ads_banner");
                 // The keys are spelled "intertitial" and must match the response, not the field
                 // names.
-                AdsConfig.mainAdsInterstitial = adsObject.getString("main_ads_intertitial");
+                AdsConfig.mainInterstitialId = adsObject.getString("main_ads_intertitial");
                 AdsConfig.mainAdsNatives = adsObject.getString("main_ads_natives");
                 AdsConfig.backupAdsBanner = adsObject.getString("backup_ads_banner");
-                AdsConfig.backupAdsInterstitial = adsObject.getString("backup_ads_intertitial");
+                AdsConfig.backupInterstitialId = adsObject.getString("backup_ads_intertitial");
                 AdsConfig.backupAdsNatives = adsObject.getString("backup_ads_natives");
                 AdsConfig.openAdsAdmob = adsObject.getString("open_ads_admob");
                 AdsConfig.openAdsAlien = adsObject.getString("open_ads_alien");
@@ -55,11 +57,11 @@ public final class SplashAdsHandler implements x2.o_2.b_2 {
                 AdsConfig.initializeSdkBackupAds = adsObject.getString("initialize_sdk_backup_ads");
                 // getInt accepts a number or a numeric string and throws on anything else.
                 AdsConfig.intervalInterstitial = adsObject.getInt("interval_intertitial");
-                AdsConfig.highPayingKeyword1 = adsObject.getString("high_paying_keyword_1");
-                AdsConfig.highPayingKeyword2 = adsObject.getString("high_paying_keyword_2");
-                AdsConfig.highPayingKeyword3 = adsObject.getString("high_paying_keyword_3");
-                AdsConfig.highPayingKeyword4 = adsObject.getString("high_paying_keyword_4");
-                AdsConfig.highPayingKeyword5 = adsObject.getString("high_paying_keyword_5");
+                AdsConfig.admobExtraId1 = adsObject.getString("high_paying_keyword_1");
+                AdsConfig.admobExtraId2 = adsObject.getString("high_paying_keyword_2");
+                AdsConfig.admobExtraId3 = adsObject.getString("high_paying_keyword_3");
+                AdsConfig.admobExtraId4 = adsObject.getString("high_paying_keyword_4");
+                AdsConfig.admobExtraId5 = adsObject.getString("high_paying_keyword_5");
 
                 // Every AdsConfig field for this entry is assigned before this call.
                 AdsHelper.initialize(activity);

@@ -4,9 +4,10 @@ import android.widget.Toast;
 
 import com.pelbevio.alienpdfreader.Ui.SplashActivity;
 
-import common.TextBuilder;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class SplashErrorHandler implements x2.o_2.a_2 {
+public final class SplashErrorHandler implements Response.ErrorListener {
 
     public final SplashActivity activity;
 
@@ -15,13 +16,13 @@ public final class SplashErrorHandler implements x2.o_2.a_2 {
     }
 
     @Override
-    public final void a(x2.q_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         // A failed request still continues to the main screen, and the toast then shows the error
         // text.
         activity.openMain();
         Toast.makeText(
                 activity,
-                TextBuilder.create("Error")
+                new StringBuilder("Error")
                         .append(error.toString())
                         .toString(),
                 Toast.LENGTH_SHORT

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import imageloader.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import com.librarycollect.bukusiswa.kelas7.kurikulum.merdeka.R;
 
@@ -22,7 +22,7 @@ import app.pdf.list.FavoritesAdapter;
 import app.pdf.list.PdfListAdapter;
 import app.pdf.list.SearchableFavoritesAdapter;
 
-import helper.AdsHelper;
+import helpers.AdsHelper;
 import helper.FavoriteStore;
 
 import model.BookItem;
@@ -72,8 +72,8 @@ public class DeskrispiDetail extends AppCompatActivity {
         // Toolbar
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -132,7 +132,7 @@ public class DeskrispiDetail extends AppCompatActivity {
             categoryText.setText(PdfListAdapter.pdfs.get(position).category);
             descriptionText.setText(PdfListAdapter.pdfs.get(position).description);
 
-            ImageLoader.get().load(PdfListAdapter.pdfs.get(position).image).into(coverImage, null);
+            Picasso.get().load(PdfListAdapter.pdfs.get(position).image).into(coverImage, null);
             pdfUrl = PdfListAdapter.pdfs.get(position).link;
             fileName = PdfListAdapter.pdfs.get(position).title;
 
@@ -151,7 +151,7 @@ public class DeskrispiDetail extends AppCompatActivity {
             categoryText.setText(SearchableFavoritesAdapter.filteredItems.get(position).category);
             descriptionText.setText(SearchableFavoritesAdapter.filteredItems.get(position).description);
 
-            ImageLoader.get().load(SearchableFavoritesAdapter.filteredItems.get(position).image).into(coverImage, null);
+            Picasso.get().load(SearchableFavoritesAdapter.filteredItems.get(position).image).into(coverImage, null);
             pdfUrl = SearchableFavoritesAdapter.filteredItems.get(position).link;
             fileName = SearchableFavoritesAdapter.filteredItems.get(position).title;
 
@@ -170,7 +170,7 @@ public class DeskrispiDetail extends AppCompatActivity {
             categoryText.setText(FavoritesAdapter.favorites.get(position).category);
             descriptionText.setText(FavoritesAdapter.favorites.get(position).description);
 
-            ImageLoader.get().load(FavoritesAdapter.favorites.get(position).image).into(coverImage, null);
+            Picasso.get().load(FavoritesAdapter.favorites.get(position).image).into(coverImage, null);
             pdfUrl = FavoritesAdapter.favorites.get(position).link;
             fileName = FavoritesAdapter.favorites.get(position).title;
         }

@@ -20,7 +20,9 @@ import app.pdf.list.SearchableFavoritesAdapter;
 import app.ui.callbacks.CategoryErrorHandler;
 import app.ui.callbacks.CategoryListHandler;
 
-import helper.AdsHelper;
+import config.AdsConfig;
+
+import helpers.AdsHelper;
 
 import model.BookItem;
 
@@ -34,8 +36,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.DataRequest;
-import network.RequestQueueProvider;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Lists the books of category MainActivity.adMessage in a three-column grid. The data comes from
@@ -55,8 +57,8 @@ public class DetailCategory extends AppCompatActivity {
         // Toolbar
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -69,7 +71,7 @@ public class DetailCategory extends AppCompatActivity {
 
         recyclerView = findViewById(R.id.recPdf);
         recyclerView.setHasFixedSize(true);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(gridLayoutManager);
 
         items = new ArrayList<>();
@@ -92,12 +94,12 @@ public class DetailCategory extends AppCompatActivity {
             progressDialog.show();
 
             // REQUEST DATA JSON
-            String urlelang = AdsHelper.dataUrl;
+            String urlelang = AdsConfig.dataUrl;
 
             // The progress dialog is handed to the success handler; this method never dismisses
             // it.
-            DataRequest request = new DataRequest(urlelang, new CategoryListHandler(this, progressDialog), new CategoryErrorHandler(this));
-            RequestQueueProvider.get(this).add(request);
+            StringRequest request = new StringRequest(urlelang, new CategoryListHandler(this, progressDialog), new CategoryErrorHandler(this));
+            Volley.newRequestQueue(this).add(request);
 
             // <!-- KONDISI AKHIR -->
 

@@ -58,8 +58,8 @@ public class DetailPdfOfllineActivity extends AppCompatActivity implements PageC
         // Toolbar
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24_detal));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

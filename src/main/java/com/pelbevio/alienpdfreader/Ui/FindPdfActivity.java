@@ -31,19 +31,21 @@ import java.util.Collections;
 import app.ui.callbacks.FindPdfErrorHandler;
 import app.ui.callbacks.FindPdfListHandler;
 
-import models.BookItem;
+import model.BookItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import config.AdsConfig;
+
 import helpers.AdsHelper;
 
-import network.JsonFetchRequest;
-import network.RequestManager;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 /**
- * Search screen that lists books in a grid. When online it loads the list from AdsHelper.dataUrl;
+ * Search screen that lists books in a grid. When online it loads the list from AdsConfig.dataUrl;
  * when offline it reads the bundled alien_pdf_offline.json asset.
  */
 public class FindPdfActivity extends AppCompatActivity {
@@ -60,8 +62,8 @@ public class FindPdfActivity extends AppCompatActivity {
 
         Toolbar toolbar = findViewById(com.ironsource.adapters.facebook.R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -78,7 +80,7 @@ public class FindPdfActivity extends AppCompatActivity {
         pdfRecyclerView = findViewById(R.id.recPdf);
         pdfRecyclerView.setHasFixedSize(true);
         // Three columns per row.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager( 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         pdfRecyclerView.setLayoutManager(gridLayoutManager );
         pdfList = new ArrayList<>();
 
@@ -92,12 +94,12 @@ public class FindPdfActivity extends AppCompatActivity {
             ProgressDialog progressDialog = new ProgressDialog(FindPdfActivity.this);
             progressDialog.setMessage("Loading...");
             progressDialog.show();
-            String url = AdsHelper.dataUrl;
+            String url = AdsConfig.dataUrl;
             FindPdfListHandler responseHandler = new FindPdfListHandler(FindPdfActivity.this, progressDialog);
             FindPdfErrorHandler errorHandler = new FindPdfErrorHandler(FindPdfActivity.this);
 
-            JsonFetchRequest jsonObjectRequest = new JsonFetchRequest(url, responseHandler, errorHandler);
-            RequestManager.getInstance(FindPdfActivity.this).addRequest(jsonObjectRequest);
+            StringRequest jsonObjectRequest = new StringRequest(url, responseHandler, errorHandler);
+            Volley.newRequestQueue(FindPdfActivity.this).add(jsonObjectRequest);
         } else {
             try {
                 String json = null;

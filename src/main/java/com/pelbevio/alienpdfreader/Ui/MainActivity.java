@@ -1,6 +1,5 @@
 package com.pelbevio.alienpdfreader.Ui;
 
-import config.AdsCallback;
 import config.AdsConfig;
 
 import android.Manifest;
@@ -21,6 +20,8 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -57,17 +58,15 @@ import com.startapp.sdk.adsbase.StartAppSDK;
 
 import java.io.File;
 
-import activityhelper.ActivityHelper;
 import alienvideo.AlienVideoAds;
 
-import app.ui.callbacks.AppUpdateCheckListener;
 import app.ui.callbacks.DismissClickListener;
+import app.ui.callbacks.EmptyFailureListener;
 import app.ui.callbacks.MainButtonClickListener;
 import app.ui.callbacks.RateClickListener;
 import app.ui.callbacks.ReviewRequestListener;
 import app.ui.callbacks.ShareAppClickListener;
-
-import contexthelper.ContextHelper;
+import app.ui.callbacks.UpdateInfoSuccessListener;
 
 import ui.fragments.FavoritesFragment;
 import ui.fragments.HomeFragment;
@@ -187,9 +186,9 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
      * when write permission is already granted. Alien video mode "2" shows a video ad first.
      */
     public void ensureStorageDirectory() {
-        if (ContextHelper.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
-            ActivityHelper.requestPermissions(this,
+            ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     114);
         } else {
@@ -356,7 +355,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
                 String mainId = AdsConfig.mainInterstitialId;
                 String backupId = AdsConfig.backupInterstitialId;
                 AlienMediation.initialize(mainId);
-                new AdsCallback();
+                new EmptyFailureListener();
                 switch (backupAds) {
                     // The GOOGLE-ADS backup is loaded as an Ad Manager interstitial, not a plain
                     // AdMob one.
@@ -467,7 +466,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
         appUpdateManager = AppUpdateManagerFactory.create(this);
         appUpdateManager.d(installListener);
 
-        appUpdateManager.b().d(new AppUpdateCheckListener(this));
+        appUpdateManager.b().d(new UpdateInfoSuccessListener(this));
 
         // Falls back to the activity itself if no application context is returned.
         Context context = getApplicationContext();
@@ -478,7 +477,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
         reviewManager = new zzd(new zzi(context));
         Task<ReviewInfo> request = reviewManager.requestReviewFlow();
         request.a(new ReviewRequestListener(this));
-        request.b(new AdsCallback());
+        request.b(new EmptyFailureListener());
 
         // Home is shown on every create, including recreation after rotation, and replaces any
         // fragment restored from saved state. The navigation listener is attached only afterwards.

@@ -1,0 +1,15 @@
+// Stand-in for the store's install state.
+package com.google.android.play.core.install;
+
+public class InstallState {
+    private final int installStatus;
+
+    public InstallState(int installStatus) {
+        this.installStatus = installStatus;
+    }
+
+    /** The install status. */
+    public int c() {
+        return installStatus;
+    }
+}

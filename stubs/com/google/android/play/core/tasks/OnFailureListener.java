@@ -1,0 +1,6 @@
+// Stand-in for the store library's failure listener.
+package com.google.android.play.core.tasks;
+
+public interface OnFailureListener {
+    void onFailure(Exception e);
+}

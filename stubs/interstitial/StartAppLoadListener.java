@@ -1,0 +1,6 @@
+// Stand-in for the ad library's load callback: the stand-in networks never load an ad, so it is
+// never called.
+package interstitial;
+
+public class StartAppLoadListener implements com.startapp.sdk.adsbase.adlisteners.AdEventListener {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the PDF viewer library's load listener.
+package listener;
+
+public interface LoadCompleteListener {
+    void onLoadComplete();
+}

@@ -1,0 +1,5 @@
+// Stand-in for a PDF viewer library listener that this plain viewer never calls.
+package listener;
+
+public interface ViewerActionListener {
+}
