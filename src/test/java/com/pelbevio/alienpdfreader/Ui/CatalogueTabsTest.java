@@ -1,0 +1,119 @@
+package com.pelbevio.alienpdfreader.Ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.librarycollect.bukusiswa.kelas7.kurikulum.merdeka.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.stream.Collectors;
+
+import model.Category;
+import ui.fragments.FavoritesFragment;
+import ui.fragments.HomeFragment;
+import ui.fragments.PdfListLoadListener;
+
+public class CatalogueTabsTest extends AppTest {
+
+    private static MainActivity main;
+
+    private static HomeFragment home() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragMain);
+    }
+
+    private static String names(java.util.List<Category> categories) {
+        return categories.stream().map(c -> c.name).collect(Collectors.joining(","));
+    }
+
+    private static int pages(HomeFragment home) {
+        return ((ViewPager) home.carousel.getChildAt(0)).getAdapter().getCount();
+    }
+
+    @Test
+    public void homeShowsTheServedCatalogueAndOpensWhatIsTapped() throws Exception {
+        serve(0);
+        HomeFragment home = home();
+        idleUntil(() -> home.pdfRecycler.getAdapter() != null && home.categoryRecycler.getAdapter() != null
+                && pages(home) == 2);
+        assertEquals("Matematika,IPA", names(home.categories));
+        assertEquals(2, home.pdfItems.size());
+
+        home.getView().findViewById(R.id.all_data).performClick();
+        assertEquals(FindPdfActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        clickItem(home.categoryRecycler, 1);
+        assertEquals("IPA", MainActivity.adMessage);
+        assertEquals(DetailCategory.class.getName(), nextStarted().getComponent().getClassName());
+
+        clickItem(home.pdfRecycler, 1);
+        Intent book = nextStarted();
+        assertEquals(DeskrispiDetail.class.getName(), book.getComponent().getClassName());
+        assertEquals(1, book.getIntExtra("position", -1));
+        assertEquals("1", MainActivity.adStatus);
+    }
+
+    @Test
+    public void homeOfflineReadsTheBundledCatalogue() {
+        offline();
+        HomeFragment home = home();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pages(home));
+        assertEquals("Bahasa Indonesia", names(home.categories));
+        assertEquals("bahasa_indonesia.pdf", home.pdfItems.get(0).link);
+    }
+
+    @Test
+    public void aBadSectionLeavesTheOthersAndALaterResponseAddsToTheList() throws Exception {
+        serve(0);
+        String good = new String(Files.readAllBytes(Paths.get("stubs/server/alien_pdf.json")));
+        serveBody("alien_pdf.json", good.replace("\"author\": \"Tim Penulis\", \"title\": \"IPA", "\"title\": \"IPA"));
+        HomeFragment home = home();
+        idleUntil(() -> home.categoryRecycler.getAdapter() != null && pages(home) == 2);
+        assertNull(home.pdfRecycler.getAdapter());
+
+        ProgressDialog dialog = new ProgressDialog(main);
+        dialog.show();
+        new PdfListLoadListener(home, dialog).onResponse(good);
+        new PdfListLoadListener(home, dialog).onResponse(good);
+        assertFalse(dialog.isShowing());
+        // The entry before the bad one stayed, then two full responses were added.
+        assertEquals(5, home.pdfItems.size());
+        assertEquals(5, home.pdfRecycler.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void categoriesTabListsCategoriesOnlineAndOffline() throws Exception {
+        serve(0);
+        home();
+        BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation);
+        tabs.setSelectedItemId(R.id.menu_category);
+        shadowOf(Looper.getMainLooper()).idle();
+        FavoritesFragment categories = (FavoritesFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragMain);
+        idleUntil(() -> categories.recyclerView.getAdapter() != null);
+        assertEquals("Matematika,IPA", names(categories.categories));
+        clickItem(categories.recyclerView, 0);
+        assertEquals("Matematika", MainActivity.adMessage);
+        assertEquals(DetailCategory.class.getName(), nextStarted().getComponent().getClassName());
+
+        offline();
+        tabs.setSelectedItemId(R.id.menu_recent);
+        tabs.setSelectedItemId(R.id.menu_category);
+        shadowOf(Looper.getMainLooper()).idle();
+        FavoritesFragment offlineTab = (FavoritesFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragMain);
+        assertEquals("Bahasa Indonesia", names(offlineTab.categories));
+    }
+}

@@ -1,0 +1,155 @@
+package com.pelbevio.alienpdfreader.Ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.install.InstallState;
+import com.librarycollect.bukusiswa.kelas7.kurikulum.merdeka.R;
+
+import config.AdsConfig;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+
+import ui.fragments.FavoritesFragment;
+import ui.fragments.HomeFragment;
+import ui.fragments.PdfDownloadFragment;
+import ui.fragments.SavedPdfFragment;
+
+public class MainActivityTest extends AppTest {
+
+    private static MainActivity start() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private static Class<?> shownTab(MainActivity main, int item) {
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(item);
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.getSupportFragmentManager().findFragmentById(R.id.fragMain).getClass();
+    }
+
+    @Test
+    public void mainShowsHomeSwitchesTabsAndOpensSearch() {
+        offline();
+        MainActivity main = start();
+        assertEquals(HomeFragment.class, main.getSupportFragmentManager().findFragmentById(R.id.fragMain).getClass());
+        assertNotNull(main.reviewInfo);
+        assertEquals(FavoritesFragment.class, shownTab(main, R.id.menu_category));
+        assertEquals(PdfDownloadFragment.class, shownTab(main, R.id.menu_down));
+        assertEquals(SavedPdfFragment.class, shownTab(main, R.id.menu_fav));
+        assertEquals(HomeFragment.class, shownTab(main, R.id.menu_recent));
+
+        main.OPENSEARCH(null);
+        assertEquals(FindPdfActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void storagePermissionDeniedAsksAgainAndGrantedSetsTheFolder() {
+        offline();
+        MainActivity main = start();
+        ShadowActivity.PermissionsRequest first = shadowOf(main).getLastRequestedPermission();
+        assertEquals(114, first.requestCode);
+
+        String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        answer(main, permissions, PackageManager.PERMISSION_DENIED);
+        assertNotSame(first, shadowOf(main).getLastRequestedPermission());
+        assertEquals(114, shadowOf(main).getLastRequestedPermission().requestCode);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        MainActivity.storageDirectory = null;
+        answer(main, permissions, PackageManager.PERMISSION_GRANTED);
+        assertEquals(main.getString(R.string.app_name), MainActivity.storageDirectory.getName());
+        assertTrue(MainActivity.storageDirectory.isDirectory());
+    }
+
+    /** Answers the pending request as the framework does: the request ends, then the result arrives. */
+    private static void answer(MainActivity main, String[] permissions, int result) {
+        ReflectionHelpers.setField(main, "mHasCurrentPermissionsRequest", false);
+        main.onRequestPermissionsResult(114, permissions, new int[]{result});
+    }
+
+    @Test
+    public void selectedNetworkGetsItsConsentAndLoaderAndRedirectLeaves() {
+        offline();
+        AdsConfig.selectAds = "ADMOB";
+        AdsConfig.selectBackupAds = "FACEBOOK";
+        AdsConfig.mainInterstitialId = "main-unit";
+        AdsConfig.backupInterstitialId = "backup-unit";
+        start();
+        assertTrue(logged("UMP", "under age true"));
+        assertTrue(logged("ADMOB", "main-unit, backup FACEBOOK backup-unit"));
+
+        AdsConfig.redirectStatus = "1";
+        AdsConfig.redirectUrl = "https://example.org/new-app";
+        MainActivity main = start();
+        Intent redirect = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, redirect.getAction());
+        assertEquals("https://example.org/new-app", redirect.getDataString());
+        assertTrue(main.isFinishing());
+    }
+
+    private static boolean logged(String tag, String text) {
+        return ShadowLog.getLogsForTag(tag).stream().anyMatch(log -> log.msg.contains(text));
+    }
+
+    @Test
+    public void backOpensRateShareExit() {
+        offline();
+        MainActivity main = start();
+        main.onBackPressed();
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        Intent rate = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, rate.getAction());
+        assertTrue(rate.getDataString().endsWith("?id=" + main.getPackageName()));
+
+        main.onBackPressed();
+        clickDialogButton(DialogInterface.BUTTON_NEGATIVE);
+        Intent share = nextStarted();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("?id=" + main.getPackageName()));
+
+        main.onBackPressed();
+        clickDialogButton(DialogInterface.BUTTON_NEUTRAL);
+        assertNull(nextStarted());
+        assertTrue(!main.isFinishing());
+    }
+
+    @Test
+    public void updateSnackbarShowsOnlyForADownloadedUpdateAndRestartCompletesIt() {
+        offline();
+        AppUpdateManager.installStatus = 2;
+        MainActivity main = start();
+        main.installListener.onStateUpdate(new InstallState(2));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(main.findViewById(com.google.android.material.R.id.snackbar_text));
+
+        AppUpdateManager.installStatus = 11;
+        main = start();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView text = main.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals("An update has just been downloaded.", text.getText().toString());
+        View restart = main.findViewById(com.google.android.material.R.id.snackbar_action);
+        restart.performClick();
+        assertEquals(0, AppUpdateManager.installStatus);
+    }
+}
