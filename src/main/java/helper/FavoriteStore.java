@@ -15,8 +15,8 @@ import java.util.List;
  * The favourite books, kept as one JSON list in SharedPreferences.
  */
 public class FavoriteStore {
-    public static final String PREFS_NAME = "PDF_APP";
-    public static final String FAVORITES = "Favorite_Pdf";
+    private static final String PREFS_NAME = "PDF_APP";
+    private static final String FAVORITES = "Favorite_Pdf";
 
     public static void saveFavorites(Context context, List<BookItem> favorites) {
         SharedPreferences.Editor editor = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();

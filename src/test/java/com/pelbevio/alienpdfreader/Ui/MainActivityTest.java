@@ -1,6 +1,7 @@
 package com.pelbevio.alienpdfreader.Ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -28,8 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
-
-import java.io.File;
 
 import ui.fragments.FavoritesFragment;
 import ui.fragments.HomeFragment;
@@ -131,7 +130,7 @@ public class MainActivityTest extends AppTest {
         main.onBackPressed();
         clickDialogButton(DialogInterface.BUTTON_NEUTRAL);
         assertNull(nextStarted());
-        assertTrue(!main.isFinishing());
+        assertFalse(main.isFinishing());
     }
 
     @Test
