@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.librarycollect.bukusiswa.kelas7.kurikulum.merdeka.R;
 
 import app.pdf.list.PdfListAdapter;
@@ -58,11 +57,8 @@ public class BookPageTest extends AppTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    private static RecyclerView showTab(MainActivity main, int item) {
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(item);
-        shadowOf(Looper.getMainLooper()).idle();
-        return main.getSupportFragmentManager().findFragmentById(R.id.fragMain).getView()
-                .findViewById(item == R.id.menu_down ? R.id.lv_pdf : R.id.recPdf);
+    private static RecyclerView tabList(MainActivity main, int item) {
+        return showTab(main, item).getView().findViewById(item == R.id.menu_down ? R.id.lv_pdf : R.id.recPdf);
     }
 
     @Test
@@ -88,7 +84,7 @@ public class BookPageTest extends AppTest {
         assertEquals("red", page.findViewById(R.id.gbrfav).getTag());
 
         MainActivity main = startMain();
-        RecyclerView favourites = showTab(main, R.id.menu_fav);
+        RecyclerView favourites = tabList(main, R.id.menu_fav);
         assertEquals(1, favourites.getAdapter().getItemCount());
         clickItem(favourites, 0);
         Intent again = nextStarted();
@@ -100,7 +96,7 @@ public class BookPageTest extends AppTest {
         assertEquals("gray", favouritePage.findViewById(R.id.gbrfav).getTag());
         assertTrue(FavoriteStore.getFavorites(main).isEmpty());
         showTab(main, R.id.menu_recent);
-        assertEquals(0, showTab(main, R.id.menu_fav).getAdapter().getItemCount());
+        assertEquals(0, tabList(main, R.id.menu_fav).getAdapter().getItemCount());
     }
 
     @Test
@@ -141,7 +137,7 @@ public class BookPageTest extends AppTest {
             Files.write(new File(storage, name).toPath(), new byte[]{1});
         }
         PdfDownloadFragment.pdfFiles.clear();
-        RecyclerView files = showTab(main, R.id.menu_down);
+        RecyclerView files = tabList(main, R.id.menu_down);
         assertEquals(2, files.getAdapter().getItemCount());
 
         clickItem(files, 1);

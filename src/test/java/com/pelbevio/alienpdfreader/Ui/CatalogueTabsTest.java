@@ -11,7 +11,6 @@ import android.os.Looper;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.librarycollect.bukusiswa.kelas7.kurikulum.merdeka.R;
 
 import org.junit.Test;
@@ -99,10 +98,7 @@ public class CatalogueTabsTest extends AppTest {
     public void categoriesTabListsCategoriesOnlineAndOffline() throws Exception {
         serve(0);
         home();
-        BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation);
-        tabs.setSelectedItemId(R.id.menu_category);
-        shadowOf(Looper.getMainLooper()).idle();
-        FavoritesFragment categories = (FavoritesFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragMain);
+        FavoritesFragment categories = (FavoritesFragment) showTab(main, R.id.menu_category);
         idleUntil(() -> categories.recyclerView.getAdapter() != null);
         assertEquals("Matematika,IPA", names(categories.categories));
         clickItem(categories.recyclerView, 0);
@@ -110,10 +106,8 @@ public class CatalogueTabsTest extends AppTest {
         assertEquals(DetailCategory.class.getName(), nextStarted().getComponent().getClassName());
 
         offline();
-        tabs.setSelectedItemId(R.id.menu_recent);
-        tabs.setSelectedItemId(R.id.menu_category);
-        shadowOf(Looper.getMainLooper()).idle();
-        FavoritesFragment offlineTab = (FavoritesFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragMain);
+        showTab(main, R.id.menu_recent);
+        FavoritesFragment offlineTab = (FavoritesFragment) showTab(main, R.id.menu_category);
         assertEquals("Bahasa Indonesia", names(offlineTab.categories));
     }
 }

@@ -16,7 +16,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.InstallState;
 import com.librarycollect.bukusiswa.kelas7.kurikulum.merdeka.R;
@@ -41,22 +40,16 @@ public class MainActivityTest extends AppTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    private static Class<?> shownTab(MainActivity main, int item) {
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(item);
-        shadowOf(Looper.getMainLooper()).idle();
-        return main.getSupportFragmentManager().findFragmentById(R.id.fragMain).getClass();
-    }
-
     @Test
     public void mainShowsHomeSwitchesTabsAndOpensSearch() {
         offline();
         MainActivity main = start();
         assertEquals(HomeFragment.class, main.getSupportFragmentManager().findFragmentById(R.id.fragMain).getClass());
         assertNotNull(main.reviewInfo);
-        assertEquals(FavoritesFragment.class, shownTab(main, R.id.menu_category));
-        assertEquals(PdfDownloadFragment.class, shownTab(main, R.id.menu_down));
-        assertEquals(SavedPdfFragment.class, shownTab(main, R.id.menu_fav));
-        assertEquals(HomeFragment.class, shownTab(main, R.id.menu_recent));
+        assertEquals(FavoritesFragment.class, showTab(main, R.id.menu_category).getClass());
+        assertEquals(PdfDownloadFragment.class, showTab(main, R.id.menu_down).getClass());
+        assertEquals(SavedPdfFragment.class, showTab(main, R.id.menu_fav).getClass());
+        assertEquals(HomeFragment.class, showTab(main, R.id.menu_recent).getClass());
 
         main.OPENSEARCH(null);
         assertEquals(FindPdfActivity.class.getName(), nextStarted().getComponent().getClassName());
