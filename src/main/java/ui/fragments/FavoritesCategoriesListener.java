@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import model.Category;
 
+import android.widget.Toast;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -68,6 +70,7 @@ public final class FavoritesCategoriesListener implements Response.Listener {
 
     } catch (JSONException e) {
       e.printStackTrace();
+      Toast.makeText(fragment.getContext(), e.toString(), Toast.LENGTH_LONG).show();
     }
   }
 }

@@ -54,6 +54,16 @@ public class FavoritesFragment extends Fragment {
   public RecyclerView recyclerView;
 
   /**
+   * Loading dialog of the category request, closed with the view.
+   */
+  public ProgressDialog dialog;
+
+  /**
+   * The category request, cancelled with the view.
+   */
+  public StringRequest request;
+
+  /**
    * {@inheritDoc}
    */
   @Override
@@ -92,18 +102,19 @@ public class FavoritesFragment extends Fragment {
         && net.isAvailable();
     if (connected) {
       Context context1 = getContext();
-      ProgressDialog dialog = new ProgressDialog(context1);
+      dialog = new ProgressDialog(context1);
       dialog.setMessage("Loading...");
-      // Only FavoritesCategoriesListener dismisses this, and only after a response arrives.
+      // The request's listeners dismiss this when it answers or fails, and onDestroyView when the
+      // view goes first.
       dialog.show();
 
       // Prepare data
       String url = AdsConfig.dataUrl;
       FavoritesCategoriesListener loadList = new FavoritesCategoriesListener(this, dialog);
-      FavoritesIgnoreErrorListener ignore = new FavoritesIgnoreErrorListener();
+      FavoritesIgnoreErrorListener ignore = new FavoritesIgnoreErrorListener(dialog);
 
       // Create request
-      StringRequest request = new StringRequest(url, loadList, ignore);
+      request = new StringRequest(url, loadList, ignore);
 
       // Launch request queue
       Volley.newRequestQueue(getContext()).add(request);
@@ -143,5 +154,18 @@ public class FavoritesFragment extends Fragment {
       }
     }
     return v;
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    // A cancelled request answers no more, and the dialog closes while its window still stands.
+    if (request != null) {
+      request.cancel();
+      dialog.dismiss();
+    }
   }
 }

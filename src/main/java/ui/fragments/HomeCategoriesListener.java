@@ -6,6 +6,8 @@ import android.app.ProgressDialog;
 
 import model.Category;
 
+import android.widget.Toast;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -65,6 +67,7 @@ public final class HomeCategoriesListener implements Response.Listener {
 
     } catch (JSONException e) {
       e.printStackTrace();
+      Toast.makeText(fragment.getContext(), e.toString(), Toast.LENGTH_LONG).show();
     }
   }
 }

@@ -93,6 +93,16 @@ public class HomeFragment extends Fragment {
   public ArrayList<BookItem> pdfItems;
 
   /**
+   * Loading dialogs of the category and PDF requests, closed with the view.
+   */
+  public ProgressDialog categoryDialog, pdfDialog;
+
+  /**
+   * Requests sent for this view, cancelled with it.
+   */
+  public final ArrayList<StringRequest> requests = new ArrayList<>();
+
+  /**
    * Sets the images of the carousel items.
    */
   public d_2 carouselListener = new d_2() {
@@ -197,35 +207,38 @@ public class HomeFragment extends Fragment {
       MoreItemsLoadListener moreLoad = new MoreItemsLoadListener(this);
       MoreErrorListener moreError = new MoreErrorListener(this);
       StringRequest moreRequest = new StringRequest(urlMore, moreLoad, moreError);
+      requests.add(moreRequest);
       Volley.newRequestQueue(getContext()).add(moreRequest);
 
       // Categories
       Context context1 = getContext();
-      // The category and PDF requests each get their own dialog. Only their success listeners
-      // dismiss these, because neither error listener does.
-      ProgressDialog dialog = new ProgressDialog(context1);
+      // The category and PDF requests each get their own dialog. Their listeners dismiss it when
+      // the request answers or fails, and onDestroyView when the view goes first.
+      ProgressDialog dialog = categoryDialog = new ProgressDialog(context1);
       dialog.setMessage("Loading...");
       dialog.show();
 
       String url = AdsConfig.dataUrl;
       HomeCategoriesListener loadList = new HomeCategoriesListener(this, dialog);
-      HomeIgnoreErrorListener ignore = new HomeIgnoreErrorListener();
+      HomeIgnoreErrorListener ignore = new HomeIgnoreErrorListener(dialog);
       StringRequest request = new StringRequest(url, loadList, ignore);
+      requests.add(request);
 
       // Launch request queue
       Volley.newRequestQueue(getContext()).add(request);
 
       // Pdf list
       Context context2 = getContext();
-      ProgressDialog dialog2 = new ProgressDialog(context2);
+      ProgressDialog dialog2 = pdfDialog = new ProgressDialog(context2);
       dialog2.setMessage("Loading...");
       dialog2.show();
 
       String url2 = AdsConfig.dataUrl;
       PdfListLoadListener loadList2 = new PdfListLoadListener(this, dialog2);
-      PdfErrorListener ignore2 = new PdfErrorListener(this);
+      PdfErrorListener ignore2 = new PdfErrorListener(this, dialog2);
 
       StringRequest request2 = new StringRequest(url2, loadList2, ignore2);
+      requests.add(request2);
       Volley.newRequestQueue(getContext()).add(request2);
     } else {
       try {
@@ -307,5 +320,21 @@ public class HomeFragment extends Fragment {
     // cases.
     carousel.setImageClickListener(new c_2() {});
     return v;
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    // A cancelled request answers no more, and the dialogs close while their window still stands.
+    for (StringRequest request : requests) {
+      request.cancel();
+    }
+    if (categoryDialog != null) {
+      categoryDialog.dismiss();
+      pdfDialog.dismiss();
+    }
   }
 }

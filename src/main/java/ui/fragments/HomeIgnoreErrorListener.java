@@ -1,17 +1,34 @@
 package ui.fragments;
 
+import android.app.ProgressDialog;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Discards every error; nothing here dismisses the category dialog.
+ * Discards every error, only closing the category dialog.
  */
 public final class HomeIgnoreErrorListener implements Response.ErrorListener {
+  /**
+   * Progress dialog to dismiss.
+   */
+  public final ProgressDialog dialog;
+
+  /**
+   * Creates an error listener that closes the request's dialog.
+   *
+   * @param dialog      progress dialog to dismiss
+   */
+  public HomeIgnoreErrorListener(ProgressDialog dialog) {
+    this.dialog = dialog;
+  }
+
   /**
    * {@inheritDoc}
    */
   @Override
   public void onErrorResponse(VolleyError error) {
     // Errors are ignored.
+    dialog.dismiss();
   }
 }

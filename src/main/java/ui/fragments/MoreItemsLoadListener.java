@@ -2,6 +2,8 @@ package ui.fragments;
 
 import model.MoreItem;
 
+import android.widget.Toast;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -52,6 +54,7 @@ public final class MoreItemsLoadListener implements Response.Listener {
 
     } catch (JSONException e) {
       e.printStackTrace();
+      Toast.makeText(fragment.getContext(), e.toString(), Toast.LENGTH_LONG).show();
     }
   }
 }

@@ -6,6 +6,8 @@ import android.app.ProgressDialog;
 
 import java.util.Collections;
 
+import android.widget.Toast;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -74,6 +76,7 @@ public final class PdfListLoadListener implements Response.Listener {
 
     } catch (JSONException e) {
       e.printStackTrace();
+      Toast.makeText(fragment.getContext(), e.toString(), Toast.LENGTH_LONG).show();
     }
   }
 }

@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import android.app.ProgressDialog;
 import android.widget.Toast;
 
 import com.pelbevio.alienpdfreader.Ui.DetailCategory;
@@ -8,19 +9,22 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Error callback for the category screen. It shows a short toast built from "Error" and the
- * error's toString().
+ * Error callback for the category screen. It closes the loading dialog and shows a short toast
+ * built from "Error" and the error's toString().
  */
 public final class CategoryErrorHandler implements Response.ErrorListener {
 
     public final DetailCategory category;
+    public final ProgressDialog dialog;
 
-    public CategoryErrorHandler(DetailCategory category) {
+    public CategoryErrorHandler(DetailCategory category, ProgressDialog dialog) {
         this.category = category;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onErrorResponse(VolleyError error) {
+        dialog.dismiss();
         Toast.makeText(
                 category,
                 new StringBuilder("Error")

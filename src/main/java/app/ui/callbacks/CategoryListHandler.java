@@ -1,6 +1,7 @@
 package app.ui.callbacks;
 
 import android.app.ProgressDialog;
+import android.widget.Toast;
 
 import app.pdf.list.SearchableFavoritesAdapter;
 import com.android.volley.Response;
@@ -65,6 +66,7 @@ public final class CategoryListHandler implements Response.Listener {
             category.recyclerView.setAdapter(category.adapter);
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(category, e.toString(), Toast.LENGTH_LONG).show();
         }
     }
 }

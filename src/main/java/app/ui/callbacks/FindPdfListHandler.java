@@ -1,6 +1,7 @@
 package app.ui.callbacks;
 
 import android.app.ProgressDialog;
+import android.widget.Toast;
 
 import com.pelbevio.alienpdfreader.Ui.FindPdfActivity;
 
@@ -59,6 +60,7 @@ public final class FindPdfListHandler implements Response.Listener {
             activity.pdfRecyclerView.setAdapter(activity.pdfAdapter);
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity, e.toString(), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -269,6 +269,9 @@ public class DeskrispiDetail extends AppCompatActivity {
      */
     public void downoadPdf(View view) {
         downloadLayout.setVisibility(View.VISIBLE);
+        // Taken now: another book's page may change the static pdfUrl and fileName before the
+        // timer ends.
+        final String url = pdfUrl, name = fileName;
 
         new CountDownTimer(4000, 1000) {
 
@@ -279,12 +282,12 @@ public class DeskrispiDetail extends AppCompatActivity {
 
                 AdsHelper.showInterstitial(DeskrispiDetail.this, 0);
 
-                Toast.makeText(DeskrispiDetail.this.getApplicationContext(), "Save file name " + fileName, Toast.LENGTH_LONG).show();
+                Toast.makeText(DeskrispiDetail.this.getApplicationContext(), "Save file name " + name, Toast.LENGTH_LONG).show();
 
                 // The title becomes the file name with ".pdf" appended, e.g. "Matematika" saves as
                 // "Matematika.pdf". A title containing path separators is caught by the directory
                 // check in DownloadPdfTask.
-                new DownloadPdfTask().execute(pdfUrl, fileName + ".pdf");
+                new DownloadPdfTask().execute(url, name + ".pdf");
 
 
             }
@@ -343,6 +346,9 @@ public class DeskrispiDetail extends AppCompatActivity {
      */
     public final class DownloadPdfTask extends AsyncTask<String, Integer, Void>  {
 
+        /** Set when the download fails; no partial file is left, and onPostExecute says so. */
+        public boolean failed;
+
         @Override
         public Void doInBackground(String... params) {
 
@@ -355,6 +361,8 @@ public class DeskrispiDetail extends AppCompatActivity {
             if (!isInsideDirectory(new File(MainActivity.storageDirectory, "."), file)) {
                 return null;
             }
+            // A file from an earlier download stays if this one fails before overwriting it.
+            boolean keep = file.exists();
             try {
                 // A failure here is only logged; the FileOutputStream below creates or truncates
                 // the file anyway.
@@ -368,18 +376,20 @@ public class DeskrispiDetail extends AppCompatActivity {
                 HttpURLConnection urlConnection = (HttpURLConnection) downloadUrl.openConnection();
 
                 urlConnection.connect();
-                InputStream inputStream = urlConnection.getInputStream();
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
-                int totalSize = urlConnection.getContentLength();
-                // 1024 * 1024 = 1,048,576 bytes per read. The loop ends when read returns -1 at
-                // end of stream.
-                byte[] buffer = new byte[1024 * 1024];
-                int bufferLength;
+                try (InputStream inputStream = urlConnection.getInputStream();
+                     FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                    keep = false;
+                    int totalSize = urlConnection.getContentLength();
+                    // 1024 * 1024 = 1,048,576 bytes per read. The loop ends when read returns -1
+                    // at end of stream.
+                    byte[] buffer = new byte[1024 * 1024];
+                    int bufferLength;
 
-                while ((bufferLength = inputStream.read(buffer)) > 0) {
-                    fileOutputStream.write(buffer, 0, bufferLength);
+                    while ((bufferLength = inputStream.read(buffer)) > 0) {
+                        fileOutputStream.write(buffer, 0, bufferLength);
+                    }
                 }
-                fileOutputStream.close();
+                return null;
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -390,7 +400,19 @@ public class DeskrispiDetail extends AppCompatActivity {
                 e.printStackTrace();
             }
 
+            // Only a failed download gets here.
+            if (!keep) {
+                file.delete();
+            }
+            failed = true;
             return null;
+        }
+
+        @Override
+        public void onPostExecute(Void result) {
+            if (failed) {
+                Toast.makeText(DeskrispiDetail.this.getApplicationContext(), "Download failed", Toast.LENGTH_LONG).show();
+            }
         }
     }
 }

@@ -96,9 +96,8 @@ public class DetailCategory extends AppCompatActivity {
             // REQUEST DATA JSON
             String urlelang = AdsConfig.dataUrl;
 
-            // The progress dialog is handed to the success handler; this method never dismisses
-            // it.
-            StringRequest request = new StringRequest(urlelang, new CategoryListHandler(this, progressDialog), new CategoryErrorHandler(this));
+            // The progress dialog is handed to both handlers; this method never dismisses it.
+            StringRequest request = new StringRequest(urlelang, new CategoryListHandler(this, progressDialog), new CategoryErrorHandler(this, progressDialog));
             Volley.newRequestQueue(this).add(request);
 
             // <!-- KONDISI AKHIR -->

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -144,7 +145,7 @@ public class DetailPdf extends AppCompatActivity implements PageChangeListener, 
                 HttpURLConnection connection = (HttpURLConnection) urlConnection.openConnection();
 
                 // Only HTTP 200 yields a stream. Any other code or an IOException returns null,
-                // which onPostExecute passes on unchanged.
+                // which onPostExecute reports and passes on unchanged.
                 if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     input = new BufferedInputStream(connection.getInputStream());
                 }
@@ -158,6 +159,9 @@ public class DetailPdf extends AppCompatActivity implements PageChangeListener, 
         @Override
         public void onPostExecute(InputStream stream) {
             // Runs on the main thread with the stream opened in doInBackground.
+            if (stream == null) {
+                Toast.makeText(DetailPdf.this, "Can't load pdf file", Toast.LENGTH_SHORT).show();
+            }
             PDFView.Configurator configurator = pdfView.new Configurator(new PdfInputSource(stream, 1));
             configurator.h = currentPage;
             configurator.e = DetailPdf.this;

@@ -90,13 +90,13 @@ public class FindPdfActivity extends AppCompatActivity {
         // available. A null active network, as in airplane mode, takes the offline branch.
         boolean isConnected = activeNetwork != null && activeNetwork.isConnected() && activeNetwork.isAvailable();
         if (isConnected) {
-            // Only FindPdfListHandler receives this dialog; nothing in this method dismisses it.
+            // The request's handlers dismiss this dialog when it answers or fails.
             ProgressDialog progressDialog = new ProgressDialog(FindPdfActivity.this);
             progressDialog.setMessage("Loading...");
             progressDialog.show();
             String url = AdsConfig.dataUrl;
             FindPdfListHandler responseHandler = new FindPdfListHandler(FindPdfActivity.this, progressDialog);
-            FindPdfErrorHandler errorHandler = new FindPdfErrorHandler(FindPdfActivity.this);
+            FindPdfErrorHandler errorHandler = new FindPdfErrorHandler(FindPdfActivity.this, progressDialog);
 
             StringRequest jsonObjectRequest = new StringRequest(url, responseHandler, errorHandler);
             Volley.newRequestQueue(FindPdfActivity.this).add(jsonObjectRequest);

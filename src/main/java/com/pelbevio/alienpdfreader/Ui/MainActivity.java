@@ -489,6 +489,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        appUpdateManager.e(installListener);
     }
 
     @Override
@@ -510,9 +511,11 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
                     AlienVideoAds.show(this,
                             AdsConfig.alienVideoId);
                 }
-                // On denial, ensureStorageDirectory finds the permission still missing and
-                // requests it again.
-                ensureStorageDirectory();
+                // A denial is asked again only while the system would still show the request: not
+                // after an automatic denial, nor for a request cut short while another is pending.
+                if (grantResults.length > 0 && ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    ensureStorageDirectory();
+                }
                 //No permission granted
             }
         }

@@ -3,6 +3,7 @@ package com.pelbevio.alienpdfreader.Ui;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -123,6 +124,11 @@ public abstract class AppTest {
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         } while (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction()));
         return next;
+    }
+
+    /** Whether every dialog shown so far has closed. */
+    protected static boolean dialogsClosed() {
+        return ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing);
     }
 
     protected static void clickDialogButton(int which) {

@@ -10,6 +10,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.librarycollect.bukusiswa.kelas7.kurikulum.merdeka.R;
 
+import config.AdsConfig;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -62,6 +64,16 @@ public class BookListsTest extends AppTest {
         clickItem(search.pdfRecyclerView, 0);
         assertEquals(DeskrispiDetail.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("2", MainActivity.adStatus);
+    }
+
+    @Test
+    public void aFailedRequestClosesTheLoadingDialogOfTheCategoryAndSearchScreens() throws Exception {
+        serve(0);
+        AdsConfig.dataUrl = base + "/missing.json";
+        category("IPA");
+        idleUntil(AppTest::dialogsClosed);
+        Robolectric.buildActivity(FindPdfActivity.class).setup();
+        idleUntil(AppTest::dialogsClosed);
     }
 
     @Test

@@ -128,6 +128,21 @@ public class BookPageTest extends AppTest {
     }
 
     @Test
+    public void aFailedDownloadLeavesNoFileSaysSoAndKeepsAnEarlierOne() throws Exception {
+        serve(0);
+        MainActivity.storageDirectory = folder.getRoot();
+        DeskrispiDetail page = open("Hilang");
+        page.new DownloadPdfTask().execute(base + "/missing.pdf", "Hilang.pdf");
+        idleUntil(() -> "Download failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(new File(folder.getRoot(), "Hilang.pdf").exists());
+
+        File earlier = folder.newFile("Lama.pdf");
+        Files.write(earlier.toPath(), new byte[]{1, 2});
+        page.new DownloadPdfTask().doInBackground(base + "/missing.pdf", "Lama.pdf");
+        assertArrayEquals(new byte[]{1, 2}, Files.readAllBytes(earlier.toPath()));
+    }
+
+    @Test
     public void downloadsTabListsOneFilePerNameAndOpensIt() throws Exception {
         MainActivity main = startMain();
         File storage = folder.getRoot();

@@ -3,6 +3,7 @@ package com.pelbevio.alienpdfreader.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ProgressDialog;
@@ -13,11 +14,15 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.librarycollect.bukusiswa.kelas7.kurikulum.merdeka.R;
 
+import config.AdsConfig;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
 
 import model.Category;
@@ -92,6 +97,43 @@ public class CatalogueTabsTest extends AppTest {
         // The entry before the bad one stayed, then two full responses were added.
         assertEquals(5, home.pdfItems.size());
         assertEquals(5, home.pdfRecycler.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedRequestClosesTheLoadingDialogsOfBothTabs() throws Exception {
+        serve(0);
+        AdsConfig.dataUrl = base + "/missing.json";
+        home();
+        idleUntil(AppTest::dialogsClosed);
+        showTab(main, R.id.menu_category);
+        idleUntil(AppTest::dialogsClosed);
+    }
+
+    @Test
+    public void leavingHomeBeforeItsAnswersClosesItsDialogsAndTheLateAnswersAreDropped() throws Exception {
+        serve(0);
+        CountDownLatch held = new CountDownLatch(1);
+        AtomicInteger answered = new AtomicInteger();
+        server.createContext("/held.json", exchange -> {
+            try {
+                held.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            answered.incrementAndGet();
+        });
+        AdsConfig.dataUrl = base + "/held.json";
+        home();
+        showTab(main, R.id.menu_down);
+        assertTrue(dialogsClosed());
+
+        // The three failures come back to a fragment with no screen, whose error toasts would fail.
+        held.countDown();
+        idleUntil(() -> answered.get() == 3);
+        long settled = System.currentTimeMillis() + 500;
+        idleUntil(() -> System.currentTimeMillis() > settled);
     }
 
     @Test

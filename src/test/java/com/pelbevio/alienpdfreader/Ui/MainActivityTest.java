@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import config.AdsConfig;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
@@ -56,16 +58,25 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
-    public void storagePermissionDeniedAsksAgainAndGrantedSetsTheFolder() {
+    public void storagePermissionIsAskedAgainOnlyWhileTheSystemWouldShowItAndGrantedSetsTheFolder() {
         offline();
-        MainActivity main = start();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         ShadowActivity.PermissionsRequest first = shadowOf(main).getLastRequestedPermission();
         assertEquals(114, first.requestCode);
 
         String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        shadowOf(main.getPackageManager()).setShouldShowRequestPermissionRationale(permissions[0], true);
         answer(main, permissions, PackageManager.PERMISSION_DENIED);
         assertNotSame(first, shadowOf(main).getLastRequestedPermission());
         assertEquals(114, shadowOf(main).getLastRequestedPermission().requestCode);
+
+        // Recreated while that request is pending, the new screen's request is cut short at once.
+        main = controller.recreate().get();
+        shadowOf(main.getPackageManager()).setShouldShowRequestPermissionRationale(permissions[0], false);
+        ShadowActivity.PermissionsRequest last = shadowOf(main).getLastRequestedPermission();
+        answer(main, permissions, PackageManager.PERMISSION_DENIED);
+        assertSame(last, shadowOf(main).getLastRequestedPermission());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
         MainActivity.storageDirectory = null;

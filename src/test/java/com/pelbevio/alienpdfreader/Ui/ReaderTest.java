@@ -57,11 +57,12 @@ public class ReaderTest extends AppTest {
     }
 
     @Test
-    public void aFailedFetchLoadsNothingAndClosesTheDialog() throws Exception {
+    public void aFailedFetchLoadsNothingClosesTheDialogAndSaysSo() throws Exception {
         serve(0);
         DetailPdf reader = read("Missing", base + "/missing.pdf");
         idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("Missing", reader.getTitle().toString());
+        assertEquals("Can't load pdf file", ShadowToast.getTextOfLatestToast());
     }
 
     /** The print service: it keeps the job's adapter, as the spooler would before it writes. */

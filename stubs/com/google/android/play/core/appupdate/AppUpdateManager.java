@@ -25,4 +25,8 @@ public class AppUpdateManager {
     /** Registers an install-state listener; no download runs here, so it hears nothing. */
     public void d(InstallStateUpdatedListener listener) {
     }
+
+    /** Unregisters an install-state listener. */
+    public void e(InstallStateUpdatedListener listener) {
+    }
 }
