@@ -15,14 +15,14 @@ public final class ReviewRequestListener implements OnCompleteListener<ReviewInf
 
     @Override
     public final void onComplete(Task<ReviewInfo> task) {
-        // Nothing happens unless task.i() is true. The result is stored on the activity before it
+        // Nothing happens unless the task succeeded. The result is stored on the activity before it
         // is passed on.
-        if (task.i()) {
-            activity.reviewInfo = task.g();
-            Task<Void> flow = activity.reviewManager.a(activity, activity.reviewInfo);
+        if (task.isSuccessful()) {
+            activity.reviewInfo = task.getResult();
+            Task<Void> flow = activity.reviewManager.launchReviewFlow(activity, activity.reviewInfo);
             // Both listeners have empty bodies, so the flow's outcome never reaches the app.
-            flow.b(new EmptyFailureListener());
-            flow.a(new EmptyCompleteListener());
+            flow.addOnFailureListener(new EmptyFailureListener());
+            flow.addOnCompleteListener(new EmptyCompleteListener());
         }
     }
 }

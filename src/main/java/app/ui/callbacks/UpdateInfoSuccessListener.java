@@ -1,13 +1,14 @@
 package app.ui.callbacks;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.tasks.OnSuccessListener;
 import com.pelbevio.alienpdfreader.Ui.MainActivity;
 
 /**
  * Success callback for the update-info request.
  */
-public final class UpdateInfoSuccessListener implements OnSuccessListener {
+public final class UpdateInfoSuccessListener implements OnSuccessListener<AppUpdateInfo> {
 
     public final MainActivity activity;
 
@@ -16,10 +17,9 @@ public final class UpdateInfoSuccessListener implements OnSuccessListener {
     }
 
     @Override
-    public final void onSuccess(Object result) {
-        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) result;
-        // The snackbar appears only when d is exactly 11. Any other value does nothing.
-        if (appUpdateInfo.d == 11) {
+    public final void onSuccess(AppUpdateInfo appUpdateInfo) {
+        // The snackbar appears only for a downloaded update. Any other status does nothing.
+        if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
             MainActivity.showUpdateSnackbar(activity);
         }
     }

@@ -46,8 +46,8 @@ import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.model.ActivityResult;
 import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.review.ReviewInfo;
-import com.google.android.play.core.review.zzd;
-import com.google.android.play.core.review.zzi;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.play.core.tasks.Task;
 import com.google.android.ump.ConsentRequestParameters;
 import com.ironsource.mediationsdk.IronSource;
@@ -106,7 +106,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
     public AppUpdateManager appUpdateManager;
 
     public ReviewInfo reviewInfo;
-    public zzd reviewManager;
+    public ReviewManager reviewManager;
 
     /**
      * Only a state equal to InstallStatus.DOWNLOADED shows the restart snackbar; every other state
@@ -114,7 +114,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
      */
     public InstallStateUpdatedListener installListener = new InstallStateUpdatedListener() {@Override
     public void onStateUpdate(InstallState state) {
-        if (state.c() == InstallStatus.DOWNLOADED){
+        if (state.installStatus() == InstallStatus.DOWNLOADED){
             Log.d("InstallDownloded", "InstallStatus sucsses");
             showUpdateSnackbar(MainActivity.this);
         }
@@ -464,9 +464,9 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
         }
 
         appUpdateManager = AppUpdateManagerFactory.create(this);
-        appUpdateManager.d(installListener);
+        appUpdateManager.registerListener(installListener);
 
-        appUpdateManager.b().d(new UpdateInfoSuccessListener(this));
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new UpdateInfoSuccessListener(this));
 
         // Falls back to the activity itself if no application context is returned.
         Context context = getApplicationContext();
@@ -474,10 +474,10 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
             context = this;
         }
 
-        reviewManager = new zzd(new zzi(context));
+        reviewManager = ReviewManagerFactory.create(context);
         Task<ReviewInfo> request = reviewManager.requestReviewFlow();
-        request.a(new ReviewRequestListener(this));
-        request.b(new EmptyFailureListener());
+        request.addOnCompleteListener(new ReviewRequestListener(this));
+        request.addOnFailureListener(new EmptyFailureListener());
 
         // Home is shown on every create, including recreation after rotation, and replaces any
         // fragment restored from saved state. The navigation listener is attached only afterwards.
@@ -489,7 +489,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        appUpdateManager.e(installListener);
+        appUpdateManager.unregisterListener(installListener);
     }
 
     @Override

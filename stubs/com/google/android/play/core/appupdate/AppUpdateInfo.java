@@ -2,10 +2,14 @@
 package com.google.android.play.core.appupdate;
 
 public class AppUpdateInfo {
-    /** The install status of the waiting update. */
-    public final int d;
+    private final int installStatus;
 
     public AppUpdateInfo(int installStatus) {
-        this.d = installStatus;
+        this.installStatus = installStatus;
+    }
+
+    /** The install status of the waiting update. */
+    public int installStatus() {
+        return installStatus;
     }
 }

@@ -11,22 +11,19 @@ public class AppUpdateManager {
     /** The install status of the waiting update; 0 is none. */
     public static int installStatus = 0;
 
-    /** Completes a downloaded update. */
-    public void a() {
+    public void completeUpdate() {
         Log.d("AppUpdate", "complete update " + installStatus);
         installStatus = 0;
     }
 
-    /** The waiting update's information. */
-    public Task<AppUpdateInfo> b() {
+    public Task<AppUpdateInfo> getAppUpdateInfo() {
         return new Task<>(new AppUpdateInfo(installStatus));
     }
 
-    /** Registers an install-state listener; no download runs here, so it hears nothing. */
-    public void d(InstallStateUpdatedListener listener) {
+    /** No download runs here, so a registered listener hears nothing. */
+    public void registerListener(InstallStateUpdatedListener listener) {
     }
 
-    /** Unregisters an install-state listener. */
-    public void e(InstallStateUpdatedListener listener) {
+    public void unregisterListener(InstallStateUpdatedListener listener) {
     }
 }

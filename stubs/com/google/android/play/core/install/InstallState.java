@@ -8,8 +8,7 @@ public class InstallState {
         this.installStatus = installStatus;
     }
 
-    /** The install status. */
-    public int c() {
+    public int installStatus() {
         return installStatus;
     }
 }

@@ -8,30 +8,26 @@ public class Task<T> {
         this.result = result;
     }
 
-    /** Adds a completion listener. */
-    public Task<T> a(OnCompleteListener<T> listener) {
+    public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
         listener.onComplete(this);
         return this;
     }
 
-    /** Adds a failure listener; a successful task never calls it. */
-    public Task<T> b(OnFailureListener listener) {
+    /** A successful task never calls a failure listener. */
+    public Task<T> addOnFailureListener(OnFailureListener listener) {
         return this;
     }
 
-    /** Adds a success listener. */
-    public Task<T> d(OnSuccessListener<? super T> listener) {
+    public Task<T> addOnSuccessListener(OnSuccessListener<? super T> listener) {
         listener.onSuccess(result);
         return this;
     }
 
-    /** The result. */
-    public T g() {
+    public T getResult() {
         return result;
     }
 
-    /** Whether the task succeeded. */
-    public boolean i() {
+    public boolean isSuccessful() {
         return true;
     }
 }

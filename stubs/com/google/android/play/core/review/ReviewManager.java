@@ -6,19 +6,12 @@ import android.app.Activity;
 
 import com.google.android.play.core.tasks.Task;
 
-public class zzd {
-    public final zzi service;
-
-    public zzd(zzi service) {
-        this.service = service;
-    }
-
+public class ReviewManager {
     public Task<ReviewInfo> requestReviewFlow() {
         return new Task<>(new ReviewInfo());
     }
 
-    /** Launches the review flow. */
-    public Task<Void> a(Activity activity, ReviewInfo reviewInfo) {
+    public Task<Void> launchReviewFlow(Activity activity, ReviewInfo reviewInfo) {
         return new Task<>(null);
     }
 }
