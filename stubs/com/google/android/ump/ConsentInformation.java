@@ -13,9 +13,8 @@ public class ConsentInformation {
         void onConsentInfoUpdateFailure(String error);
     }
 
-    /** Requests the consent state for these parameters. */
-    public void a(Activity activity, ConsentRequestParameters parameters,
-                  OnConsentInfoUpdateSuccessListener success, OnConsentInfoUpdateFailureListener failure) {
+    public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters parameters,
+                                         OnConsentInfoUpdateSuccessListener success, OnConsentInfoUpdateFailureListener failure) {
         Log.d("UMP", "consent request, under age " + parameters.tagForUnderAgeOfConsent);
         success.onConsentInfoUpdateSuccess();
     }

@@ -50,6 +50,7 @@ import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.play.core.tasks.Task;
 import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 import com.ironsource.mediationsdk.IronSource;
 import com.librarycollect.bukusiswa.kelas7.kurikulum.merdeka.R;
 import com.smaato.sdk.core.SmaatoSdk;
@@ -329,8 +330,8 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
                 ConsentRequestParameters.Builder builder = new ConsentRequestParameters.Builder();
                 builder.setTagForUnderAgeOfConsent(true);
                 ConsentHolder.requestParameters = builder.build();
-                (ConsentHolder.consentInformation = com.google.android.gms.internal.consent_sdk.zzd.a(this).b())
-                        .a(this, ConsentHolder.requestParameters, new ConsentSuccessListener(this), new ConsentFailureListener());
+                (ConsentHolder.consentInformation = UserMessagingPlatform.getConsentInformation(this))
+                        .requestConsentInfoUpdate(this, ConsentHolder.requestParameters, new ConsentSuccessListener(this), new ConsentFailureListener());
                 break;
         }
 
