@@ -13,13 +13,10 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import g8.c_2;
-import g8.d_2;
-
 public class CarouselView extends FrameLayout {
     private final ViewPager pager;
     private int pageCount;
-    private d_2 imageListener;
+    private ImageListener imageListener;
 
     public CarouselView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -32,13 +29,13 @@ public class CarouselView extends FrameLayout {
         refresh();
     }
 
-    public void setImageListener(d_2 imageListener) {
+    public void setImageListener(ImageListener imageListener) {
         this.imageListener = imageListener;
         refresh();
     }
 
-    public void setImageClickListener(c_2 imageClickListener) {
-        // c_2 has no methods, so a tap has nothing to call.
+    public void setImageClickListener(ImageClickListener imageClickListener) {
+        // ImageClickListener has no methods here, so a tap has nothing to call.
     }
 
     /** Pages are built once both the count and the image listener are known. */
@@ -64,7 +61,7 @@ public class CarouselView extends FrameLayout {
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
             ImageView imageView = new ImageView(getContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            imageListener.a(position, imageView);
+            imageListener.setImageForPosition(position, imageView);
             container.addView(imageView);
             return imageView;
         }

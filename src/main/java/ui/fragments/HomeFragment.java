@@ -25,11 +25,10 @@ import com.librarycollect.bukusiswa.kelas7.kurikulum.merdeka.R;
 import com.pelbevio.alienpdfreader.Ui.FindPdfActivity;
 import com.squareup.picasso.Picasso;
 import com.synnapps.carouselview.CarouselView;
+import com.synnapps.carouselview.ImageClickListener;
+import com.synnapps.carouselview.ImageListener;
 
 import config.AdsConfig;
-
-import g8.c_2;
-import g8.d_2;
 
 import model.BookItem;
 import model.Category;
@@ -105,7 +104,7 @@ public class HomeFragment extends Fragment {
   /**
    * Sets the images of the carousel items.
    */
-  public d_2 carouselListener = new d_2() {
+  public ImageListener carouselListener = new ImageListener() {
     /**
      * Loads the image of the carousel item at the specified position from its URL.
      *
@@ -113,7 +112,7 @@ public class HomeFragment extends Fragment {
      * @param imageView      displays the carousel content.
      */
     @Override
-    public void a(final int position, final ImageView imageView) {
+    public void setImageForPosition(final int position, final ImageView imageView) {
       // position indexes moreItems. The page count is always set from moreItems.size(), so every
       // position refers to a filled entry.
       final String urlToLoad = moreItems.get(position).image;
@@ -318,7 +317,7 @@ public class HomeFragment extends Fragment {
     carousel.setImageListener(carouselListener);
     // Both listeners are attached after the branch, so they are set in both the online and offline
     // cases.
-    carousel.setImageClickListener(new c_2() {});
+    carousel.setImageClickListener(new ImageClickListener() {});
     return v;
   }
 
