@@ -1,6 +1,6 @@
 package source;
 
-import d3.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;
 import java.util.Objects;
@@ -8,7 +8,7 @@ import java.util.Objects;
 /**
  * A resource holding either a byte[] or a {@link File}.
  */
-public final class ByteOrFileSource implements v_2 {
+public final class ByteOrFileSource implements Resource {
   /**
    * Kind 0 marks a byte[] value and kind 1 a File; the switches below treat every kind other than
    * 0 as the File case.
@@ -30,7 +30,7 @@ public final class ByteOrFileSource implements v_2 {
   }
 
   @Override
-  public Class<?> c() {
+  public Class<?> getResourceClass() {
     switch (kind) {
       case 0:
         return byte[].class;
@@ -44,7 +44,7 @@ public final class ByteOrFileSource implements v_2 {
   public Object get() {
     switch (kind) {
       case 0:
-        return (byte[]) value;
+        return value;
 
       default:
         return value;
@@ -52,7 +52,7 @@ public final class ByteOrFileSource implements v_2 {
   }
 
   @Override
-  public void a() {
+  public void recycle() {
     // Nothing to clean up.
   }
 
