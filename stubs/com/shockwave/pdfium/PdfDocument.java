@@ -5,17 +5,27 @@ import java.util.List;
 
 public class PdfDocument {
     public static class Bookmark {
-        /** Children. */
-        public final List<Bookmark> a;
-        /** Title. */
-        public final String b;
+        private final List<Bookmark> children;
+        private final String title;
         /** Zero-based page index, -1 when the entry names no page. */
-        public final long c;
+        private final long pageIdx;
 
-        public Bookmark(List<Bookmark> children, String title, long pageIndex) {
-            this.a = children;
-            this.b = title;
-            this.c = pageIndex;
+        public Bookmark(List<Bookmark> children, String title, long pageIdx) {
+            this.children = children;
+            this.title = title;
+            this.pageIdx = pageIdx;
+        }
+
+        public List<Bookmark> getChildren() {
+            return children;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public long getPageIdx() {
+            return pageIdx;
         }
     }
 }

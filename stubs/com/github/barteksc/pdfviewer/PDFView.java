@@ -71,26 +71,25 @@ public class PDFView extends View {
     public class Configurator {
         public final PdfInputSource source;
         public boolean b;
-        public LoadCompleteListener c;
+        public LoadCompleteListener onLoadCompleteListener;
         public ViewerEventListener d;
-        public PageChangeListener e;
+        public PageChangeListener onPageChangeListener;
         public ViewerStateListener f;
         public ViewerActionListener g;
-        /** The page shown first. */
-        public int h;
+        public int defaultPage;
         public boolean i;
         public boolean j;
-        public PageScrollHandle k;
+        public PageScrollHandle scrollHandle;
         public boolean l;
         /** Space between pages. */
-        public int m;
+        public int spacing;
 
         public Configurator(PdfInputSource source) {
             this.source = source;
         }
 
         /** Loads the document; a source that can't be read loads nothing and calls no listener. */
-        public void a() {
+        public void load() {
             try (InputStream in = source.open(getContext())) {
                 if (in == null) {
                     return;
@@ -104,8 +103,8 @@ public class PDFView extends View {
                 Log.e("PDFView", "load failed", ex);
                 return;
             }
-            c.onLoadComplete();
-            e.onPageChanged(h, document.getNumberOfPages());
+            onLoadCompleteListener.onLoadComplete();
+            onPageChangeListener.onPageChanged(defaultPage, document.getNumberOfPages());
         }
     }
 }

@@ -74,14 +74,14 @@ public class DetailPdf extends AppCompatActivity implements PageChangeListener, 
         } else {
 
             PDFView.Configurator configurator = pdfView.new Configurator(new PdfInputSource(DeskrispiDetail.pdfUrl, 0));
-            configurator.h = currentPage;
-            configurator.e = this;
+            configurator.defaultPage = currentPage;
+            configurator.onPageChangeListener = this;
             configurator.j = true;
-            configurator.c = this;
-            configurator.k = new PageScrollHandle(this);
-            configurator.m = 10;
+            configurator.onLoadCompleteListener = this;
+            configurator.scrollHandle = new PageScrollHandle(this);
+            configurator.spacing = 10;
             configurator.g = this;
-            configurator.a();
+            configurator.load();
         }
 
     }
@@ -106,8 +106,8 @@ public class DetailPdf extends AppCompatActivity implements PageChangeListener, 
      */
     public final void printBookmarks(String indent, List<PdfDocument.Bookmark> treeNodes) {
         for (PdfDocument.Bookmark node : treeNodes) {
-            if (!(node.a.isEmpty())) {
-                printBookmarks(indent + "-", node.a);
+            if (!node.getChildren().isEmpty()) {
+                printBookmarks(indent + "-", node.getChildren());
             }
         }
     }
@@ -163,19 +163,19 @@ public class DetailPdf extends AppCompatActivity implements PageChangeListener, 
                 Toast.makeText(DetailPdf.this, "Can't load pdf file", Toast.LENGTH_SHORT).show();
             }
             PDFView.Configurator configurator = pdfView.new Configurator(new PdfInputSource(stream, 1));
-            configurator.h = currentPage;
-            configurator.e = DetailPdf.this;
+            configurator.defaultPage = currentPage;
+            configurator.onPageChangeListener = DetailPdf.this;
             configurator.j = true;
-            configurator.c = DetailPdf.this;
-            configurator.k = new PageScrollHandle(DetailPdf.this);
-            configurator.m = 10;
+            configurator.onLoadCompleteListener = DetailPdf.this;
+            configurator.scrollHandle = new PageScrollHandle(DetailPdf.this);
+            configurator.spacing = 10;
             configurator.d = DetailPdf.this;
             configurator.g = DetailPdf.this;
-            // Assigned twice; false, set last, is the value a() sees.
+            // Assigned twice; false, set last, is the value load() sees.
             configurator.j = false;
             configurator.l = true;
             configurator.f = DetailPdf.this;
-            configurator.a();
+            configurator.load();
 
             new PdfPrefetchThread(this).start();
         }

@@ -74,14 +74,14 @@ public class DetailPdfOfllineActivity extends AppCompatActivity implements PageC
 
         File file = new File(OfflinePdfAdapter.files.get(pdfIndex).getPath());
         PDFView.Configurator configurator = pdfView.new Configurator(new PdfFileSource(file));
-        configurator.h = currentPage;
+        configurator.defaultPage = currentPage;
         configurator.b = true;
         configurator.i = false;
-        configurator.e = this;
+        configurator.onPageChangeListener = this;
         configurator.j = true;
-        configurator.c = this;
-        configurator.k = new PageScrollHandle(this);
-        configurator.a();
+        configurator.onLoadCompleteListener = this;
+        configurator.scrollHandle = new PageScrollHandle(this);
+        configurator.load();
 
     }
 
@@ -104,9 +104,9 @@ public class DetailPdfOfllineActivity extends AppCompatActivity implements PageC
      */
     public final void printBookmarks(String indent, List<PdfDocument.Bookmark> treeNodes) {
         for (PdfDocument.Bookmark node : treeNodes) {
-            Log.e(logTag, String.format("%s %s, p %d", indent, node.b, node.c));
-            if (!(node.a.isEmpty())) {
-                printBookmarks(indent + "-", node.a);
+            Log.e(logTag, String.format("%s %s, p %d", indent, node.getTitle(), node.getPageIdx()));
+            if (!node.getChildren().isEmpty()) {
+                printBookmarks(indent + "-", node.getChildren());
             }
         }
     }
