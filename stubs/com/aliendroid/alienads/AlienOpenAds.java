@@ -5,18 +5,14 @@ import android.app.Activity;
 import android.util.Log;
 
 public class AlienOpenAds {
-    /** The open ad's unit id. */
-    public static String b;
+    public static String adUnitId;
 
-    /** Called when the open ad closes. */
-    public interface b_2 {
-        void a();
+    public interface OnAdClosedListener {
+        void onAdClosed();
     }
 
-    public static final class a_2 {
-        public static void c(Activity activity, b_2 listener) {
-            Log.d("OpenAds", "show open ad " + b);
-            listener.a();
-        }
+    public static void showAd(Activity activity, OnAdClosedListener listener) {
+        Log.d("OpenAds", "show open ad " + adUnitId);
+        listener.onAdClosed();
     }
 }

@@ -6,7 +6,7 @@ import com.pelbevio.alienpdfreader.Ui.SplashActivity;
 /**
  * Callback handed to the open ad. Its only action is continuing to the main screen.
  */
-public final class SplashAdCloseListener implements AlienOpenAds.b_2 {
+public final class SplashAdCloseListener implements AlienOpenAds.OnAdClosedListener {
 
     public final SplashActivity activity;
 
@@ -15,7 +15,7 @@ public final class SplashAdCloseListener implements AlienOpenAds.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onAdClosed() {
         activity.openMain();
     }
 }

@@ -69,13 +69,13 @@ public final class SplashAdsHandler implements Response.Listener {
             // the main screen.
             if (AdsConfig.switchOpenAds.equals("1")) {
                 try {
-                    AlienOpenAds.b = AdsConfig.openAdsAdmob;
+                    AlienOpenAds.adUnitId = AdsConfig.openAdsAdmob;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 // On this branch, openMain is not called directly but left to
                 // SplashAdCloseListener.
-                AlienOpenAds.a_2.c(activity, new SplashAdCloseListener(activity));
+                AlienOpenAds.showAd(activity, new SplashAdCloseListener(activity));
             } else {
                 activity.openMain();
             }
