@@ -11,7 +11,7 @@ rm -rf "$work" "$gen" "$target/android"
 mkdir -p "$work" "$gen" "$target/android/ids/values" "$target/classes" "$target/test-classes"
 
 res_args=(-S "$root/src/main/res" -S "$target/android/ids")
-extra=(com.ironsource.adapters.facebook com.ironsource.sdk.mediation)
+extra=()
 for aar in "$target"/aars/test/*.aar; do
   name=$(basename "$aar" .aar)
   dir=$work/$name

@@ -199,9 +199,9 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
             }
 
             if (Build.VERSION.SDK_INT >= 30) {
-                storageDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + "/" + getString(com.ironsource.sdk.mediation.R.string.app_name) + "/");
+                storageDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + "/" + getString(R.string.app_name) + "/");
             } else {
-                storageDirectory = new File(Environment.getExternalStorageDirectory() + "/" + getString(com.ironsource.sdk.mediation.R.string.app_name) + "/");
+                storageDirectory = new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name) + "/");
             }
             // mkdirs also creates missing parent folders; an existing folder is left as it is.
             if (!storageDirectory.exists()) storageDirectory.mkdirs();
@@ -267,9 +267,9 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
         // Assigned before any permission check, so storageDirectory is never null afterwards, even
         // while the permission request is still pending.
         if (Build.VERSION.SDK_INT >= 30) {
-            storageDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + "/" + getString(com.ironsource.sdk.mediation.R.string.app_name) + "/");
+            storageDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + "/" + getString(R.string.app_name) + "/");
         } else {
-            storageDirectory = new File(Environment.getExternalStorageDirectory() + "/" + getString(com.ironsource.sdk.mediation.R.string.app_name) + "/");
+            storageDirectory = new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name) + "/");
         }
 
         if (!storageDirectory.exists()) storageDirectory.mkdirs();
@@ -502,9 +502,9 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
         if (requestCode == 114) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (Build.VERSION.SDK_INT >= 30) {
-                    storageDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + "/" + getString(com.ironsource.sdk.mediation.R.string.app_name) + "/");
+                    storageDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + "/" + getString(R.string.app_name) + "/");
                 } else {
-                    storageDirectory = new File(Environment.getExternalStorageDirectory() + "/" + getString(com.ironsource.sdk.mediation.R.string.app_name) + "/");
+                    storageDirectory = new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name) + "/");
                 }
                 if (!storageDirectory.exists()) storageDirectory.mkdirs();
             } else {
