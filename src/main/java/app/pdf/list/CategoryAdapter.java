@@ -21,8 +21,8 @@ import model.Category;
 import java.util.List;
 
 /**
- * Category tiles. A tap keeps the category's name in MainActivity.adMessage, which DetailCategory
- * filters by.
+ * Category tiles. A tap keeps the category's name in MainActivity.selectedCategory, which
+ * DetailCategory filters by.
  */
 public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.CategoryHolder> {
     public final Context context;
@@ -47,7 +47,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MainActivity.adMessage = category.name;
+                MainActivity.selectedCategory = category.name;
                 context.startActivity(new Intent(context, DetailCategory.class));
             }
         });

@@ -7,7 +7,7 @@ import model.BookItem;
 import java.util.List;
 
 /**
- * The favourites grid; DeskrispiDetail reads favorites for MainActivity.adStatus "3".
+ * The favourites grid; DeskrispiDetail reads favorites for MainActivity.selectedList "3".
  */
 public class FavoritesAdapter extends PdfListAdapter {
     public static List<BookItem> favorites;

@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Book covers with their titles. A tap opens DeskrispiDetail on the tapped position; the list it
- * reads is chosen by MainActivity.adStatus, "1" for the home row kept in pdfs.
+ * reads is chosen by MainActivity.selectedList, "1" for the home row kept in pdfs.
  */
 public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.BookHolder> {
     public static List<BookItem> pdfs;
@@ -56,7 +56,7 @@ public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.BookHold
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MainActivity.adStatus = status;
+                MainActivity.selectedList = status;
                 Intent intent = new Intent(context, DeskrispiDetail.class);
                 intent.putExtra("position", holder.getAdapterPosition());
                 context.startActivity(intent);

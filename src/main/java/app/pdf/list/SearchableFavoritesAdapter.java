@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * The book grid of the search and category screens; DeskrispiDetail reads filteredItems for
- * MainActivity.adStatus "2".
+ * MainActivity.selectedList "2".
  */
 public class SearchableFavoritesAdapter extends PdfListAdapter {
     public static List<BookItem> filteredItems;

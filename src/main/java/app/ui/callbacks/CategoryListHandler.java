@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 /**
  * Response handler for the category screen. It reads the "Data" array and keeps only books whose
- * category equals MainActivity.adMessage.
+ * category equals MainActivity.selectedCategory.
  */
 public final class CategoryListHandler implements Response.Listener {
 
@@ -44,7 +44,7 @@ public final class CategoryListHandler implements Response.Listener {
                 String nameCategory = data.getString("name_category");
 
                 // This is an exact, case-sensitive match, and every other category is skipped.
-                if (nameCategory.equals(MainActivity.adMessage)) {
+                if (nameCategory.equals(MainActivity.selectedCategory)) {
                     BookItem book = new BookItem(
                             data.getInt("id"),
                             nameCategory,

@@ -38,9 +38,9 @@ import java.net.URL;
 import java.util.ArrayList;
 
 /**
- * Shows one book picked from a static list. MainActivity.adStatus selects the list: "1" is
+ * Shows one book picked from a static list. MainActivity.selectedList selects the list: "1" is
  * PdfListAdapter.pdfs, "2" is SearchableFavoritesAdapter.filteredItems and "3" is
- * FavoritesAdapter.favorites. position indexes into that list. For any other adStatus the views
+ * FavoritesAdapter.favorites. position indexes into that list. For any other selectedList the views
  * stay empty and pdfUrl/fileName keep their previous values.
  */
 public class DeskrispiDetail extends AppCompatActivity {
@@ -116,7 +116,7 @@ public class DeskrispiDetail extends AppCompatActivity {
 
         // position must be in range for the selected list, or get() throws
         // IndexOutOfBoundsException.
-        if (MainActivity.adStatus.equals("1")) {
+        if (MainActivity.selectedList.equals("1")) {
             if (isFavorite(PdfListAdapter.pdfs.get(position))) {
                 bookmarkIcon.setBackground(getResources().getDrawable(R.drawable.ic_bookmark_black_24dp));
                 // The tag ("red" favourite, "gray" not) is what the click handler reads to decide
@@ -137,7 +137,7 @@ public class DeskrispiDetail extends AppCompatActivity {
             fileName = PdfListAdapter.pdfs.get(position).title;
 
         } else
-        if (MainActivity.adStatus.equals("2")) {
+        if (MainActivity.selectedList.equals("2")) {
             if (isFavorite(SearchableFavoritesAdapter.filteredItems.get(position))) {
                 bookmarkIcon.setBackground(getResources().getDrawable(R.drawable.ic_bookmark_black_24dp));
                 bookmarkIcon.setTag("red");
@@ -156,7 +156,7 @@ public class DeskrispiDetail extends AppCompatActivity {
             fileName = SearchableFavoritesAdapter.filteredItems.get(position).title;
 
         } else
-        if (MainActivity.adStatus.equals("3")) {
+        if (MainActivity.selectedList.equals("3")) {
             if (isFavorite(FavoritesAdapter.favorites.get(position))) {
                 bookmarkIcon.setBackground(getResources().getDrawable(R.drawable.ic_bookmark_black_24dp));
                 bookmarkIcon.setTag("red");
@@ -183,7 +183,7 @@ public class DeskrispiDetail extends AppCompatActivity {
                 // and stored favourites must stay in step.
                 String tag = bookmarkIcon.getTag().toString();
 
-                if (MainActivity.adStatus.equals("1")) {
+                if (MainActivity.selectedList.equals("1")) {
                     if (tag.equalsIgnoreCase("gray")) {
                         favoriteStore.addFavorite(DeskrispiDetail.this, PdfListAdapter.pdfs.get(position));
                         bookmarkIcon.setTag("red");
@@ -202,7 +202,7 @@ public class DeskrispiDetail extends AppCompatActivity {
                         bookmarkIcon.setBackground(getResources().getDrawable(R.drawable.ic_bookmark_border_black_24dp));
                     }
                 } else
-                if (MainActivity.adStatus.equals("2")) {
+                if (MainActivity.selectedList.equals("2")) {
                     if (tag.equalsIgnoreCase("gray")) {
                         favoriteStore.addFavorite(DeskrispiDetail.this, SearchableFavoritesAdapter.filteredItems.get(position));
                         bookmarkIcon.setTag("red");
@@ -218,7 +218,7 @@ public class DeskrispiDetail extends AppCompatActivity {
                         bookmarkIcon.setBackground(getResources().getDrawable(R.drawable.ic_bookmark_border_black_24dp));
                     }
                 } else
-                if (MainActivity.adStatus.equals("3")) {
+                if (MainActivity.selectedList.equals("3")) {
                     if (tag.equalsIgnoreCase("gray")) {
                         favoriteStore.addFavorite(DeskrispiDetail.this, FavoritesAdapter.favorites.get(position));
                         bookmarkIcon.setTag("red");

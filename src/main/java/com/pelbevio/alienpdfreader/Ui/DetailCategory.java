@@ -40,8 +40,8 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
 /**
- * Lists the books of category MainActivity.adMessage in a three-column grid. The data comes from
- * the network when connected, otherwise from the bundled asset.
+ * Lists the books of category MainActivity.selectedCategory in a three-column grid. The data comes
+ * from the network when connected, otherwise from the bundled asset.
  */
 public class DetailCategory extends AppCompatActivity {
 
@@ -66,7 +66,7 @@ public class DetailCategory extends AppCompatActivity {
                 finish();
             }
         });
-        setTitle(getString(R.string.categori) + " " + MainActivity.adMessage);
+        setTitle(getString(R.string.categori) + " " + MainActivity.selectedCategory);
 
 
         recyclerView = findViewById(R.id.recPdf);
@@ -130,7 +130,7 @@ public class DetailCategory extends AppCompatActivity {
                     JSONObject object = jsonArray.getJSONObject(i);
 
                     // Exact, case-sensitive match against the category name.
-                    if (object.getString("name_category").equals(MainActivity.adMessage)) {
+                    if (object.getString("name_category").equals(MainActivity.selectedCategory)) {
 
                         int id = object.getInt("id");
                         String category = object.getString("name_category");

@@ -94,8 +94,8 @@ import mediation.AlienMediation;
  * check and a review flow.
  */
 public class MainActivity extends AppCompatActivity implements BottomNavigationView.OnNavigationItemSelectedListener {
-    public static String adStatus = "0";
-    public static String adMessage = "";
+    public static String selectedList = "0";
+    public static String selectedCategory = "";
 
     /**
      * Shared static path. It is assigned in onCreate, ensureStorageDirectory and the permission

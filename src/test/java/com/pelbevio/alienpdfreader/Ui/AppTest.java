@@ -56,8 +56,8 @@ public abstract class AppTest {
         AdsConfig.redirectStatus = "0";
         AdsConfig.selectAds = "";
         AdsConfig.switchOpenAds = "0";
-        MainActivity.adStatus = "0";
-        MainActivity.adMessage = "";
+        MainActivity.selectedList = "0";
+        MainActivity.selectedCategory = "";
         Robolectric.setupContentProvider(PicassoProvider.class);
     }
 

@@ -20,7 +20,7 @@ import model.BookItem;
 public class BookListsTest extends AppTest {
 
     private static DetailCategory category(String name) {
-        MainActivity.adMessage = name;
+        MainActivity.selectedCategory = name;
         return Robolectric.buildActivity(DetailCategory.class).setup().get();
     }
 
@@ -36,7 +36,7 @@ public class BookListsTest extends AppTest {
         clickItem(screen.recyclerView, 0);
         Intent book = nextStarted();
         assertEquals(DeskrispiDetail.class.getName(), book.getComponent().getClassName());
-        assertEquals("2", MainActivity.adStatus);
+        assertEquals("2", MainActivity.selectedList);
     }
 
     @Test
@@ -63,7 +63,7 @@ public class BookListsTest extends AppTest {
 
         clickItem(search.pdfRecyclerView, 0);
         assertEquals(DeskrispiDetail.class.getName(), nextStarted().getComponent().getClassName());
-        assertEquals("2", MainActivity.adStatus);
+        assertEquals("2", MainActivity.selectedList);
     }
 
     @Test

@@ -44,7 +44,7 @@ public class BookPageTest extends AppTest {
         BookItem book = new BookItem(7, "Matematika", "Tim Penulis", title, base + "/cover.png",
                 base + "/matematika.pdf", "Buku siswa");
         new PdfListAdapter(RuntimeEnvironment.getApplication(), new ArrayList<>(Arrays.asList(book)));
-        MainActivity.adStatus = "1";
+        MainActivity.selectedList = "1";
         return Robolectric.buildActivity(DeskrispiDetail.class, new Intent().putExtra("position", 0)).setup().get();
     }
 
@@ -88,7 +88,7 @@ public class BookPageTest extends AppTest {
         assertEquals(1, favourites.getAdapter().getItemCount());
         clickItem(favourites, 0);
         Intent again = nextStarted();
-        assertEquals("3", MainActivity.adStatus);
+        assertEquals("3", MainActivity.selectedList);
 
         DeskrispiDetail favouritePage = Robolectric.buildActivity(DeskrispiDetail.class, again).setup().get();
         assertEquals("red", favouritePage.findViewById(R.id.gbrfav).getTag());

@@ -60,14 +60,14 @@ public class CatalogueTabsTest extends AppTest {
         assertEquals(FindPdfActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         clickItem(home.categoryRecycler, 1);
-        assertEquals("IPA", MainActivity.adMessage);
+        assertEquals("IPA", MainActivity.selectedCategory);
         assertEquals(DetailCategory.class.getName(), nextStarted().getComponent().getClassName());
 
         clickItem(home.pdfRecycler, 1);
         Intent book = nextStarted();
         assertEquals(DeskrispiDetail.class.getName(), book.getComponent().getClassName());
         assertEquals(1, book.getIntExtra("position", -1));
-        assertEquals("1", MainActivity.adStatus);
+        assertEquals("1", MainActivity.selectedList);
     }
 
     @Test
@@ -144,7 +144,7 @@ public class CatalogueTabsTest extends AppTest {
         idleUntil(() -> categories.recyclerView.getAdapter() != null);
         assertEquals("Matematika,IPA", names(categories.categories));
         clickItem(categories.recyclerView, 0);
-        assertEquals("Matematika", MainActivity.adMessage);
+        assertEquals("Matematika", MainActivity.selectedCategory);
         assertEquals(DetailCategory.class.getName(), nextStarted().getComponent().getClassName());
 
         offline();
