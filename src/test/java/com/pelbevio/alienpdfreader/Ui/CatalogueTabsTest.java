@@ -86,7 +86,8 @@ public class CatalogueTabsTest extends AppTest {
         String good = new String(Files.readAllBytes(Paths.get("stubs/server/alien_pdf.json")));
         serveBody("alien_pdf.json", good.replace("\"author\": \"Tim Penulis\", \"title\": \"IPA", "\"title\": \"IPA"));
         HomeFragment home = home();
-        idleUntil(() -> home.categoryRecycler.getAdapter() != null && pages(home) == 2);
+        idleUntil(() -> home.categoryRecycler.getAdapter() != null && pages(home) == 2
+                && !home.pdfDialog.isShowing());
         assertNull(home.pdfRecycler.getAdapter());
 
         ProgressDialog dialog = new ProgressDialog(main);
