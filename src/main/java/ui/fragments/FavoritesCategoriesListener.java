@@ -20,7 +20,7 @@ import com.android.volley.Response;
  * Fills FavoritesFragment's category list from the downloaded JSON, then replaces its adapter with
  * a new one over that list.
  */
-public final class FavoritesCategoriesListener implements Response.Listener {
+public final class FavoritesCategoriesListener implements Response.Listener<String> {
   /**
    * Parent fragment for event sink.
    */
@@ -46,8 +46,7 @@ public final class FavoritesCategoriesListener implements Response.Listener {
    * {@inheritDoc}
    */
   @Override
-  public void onResponse(Object response) {
-    final String jsonString = (String) response;
+  public void onResponse(String jsonString) {
     // Dismissed before parsing, so the dialog closes even when the JSON is malformed.
     dialog.dismiss();
     // On a JSONException, the items parsed before it stay in the list, but no adapter is set.

@@ -18,7 +18,7 @@ import com.android.volley.Response;
  * Fills HomeFragment's category list from the response's "Categories" array, then replaces the
  * category adapter with a new one.
  */
-public final class HomeCategoriesListener implements Response.Listener {
+public final class HomeCategoriesListener implements Response.Listener<String> {
   /**
    * Parent fragment for event sink.
    */
@@ -44,8 +44,7 @@ public final class HomeCategoriesListener implements Response.Listener {
    * {@inheritDoc}
    */
   @Override
-  public void onResponse(Object response) {
-    final String jsonString = (String) response;
+  public void onResponse(String jsonString) {
     // Dismissed before parsing, so the dialog closes even when the JSON is malformed.
     dialog.dismiss();
     try {

@@ -14,7 +14,7 @@ import com.android.volley.Response;
  * Appends carousel items from the response's "More" array, then sets the carousel page count to
  * the full list size.
  */
-public final class MoreItemsLoadListener implements Response.Listener {
+public final class MoreItemsLoadListener implements Response.Listener<String> {
   /**
    * Parent fragment for event sink.
    */
@@ -33,8 +33,7 @@ public final class MoreItemsLoadListener implements Response.Listener {
    * {@inheritDoc}
    */
   @Override
-  public void onResponse(Object response) {
-    final String jsonString = (String) response;
+  public void onResponse(String jsonString) {
     try {
       JSONObject josnobj = new JSONObject(jsonString);
 

@@ -20,7 +20,7 @@ import com.android.volley.Response;
  * Fills HomeFragment's PDF list from the response's "Data" array, shuffles it, then replaces the
  * PDF adapter.
  */
-public final class PdfListLoadListener implements Response.Listener {
+public final class PdfListLoadListener implements Response.Listener<String> {
   /**
    * Parent fragment for event sink.
    */
@@ -46,8 +46,7 @@ public final class PdfListLoadListener implements Response.Listener {
    * {@inheritDoc}
    */
   @Override
-  public void onResponse(Object response) {
-    final String jsonString = (String) response;
+  public void onResponse(String jsonString) {
     // Dismissed before parsing, so the dialog closes even when the JSON is malformed.
     dialog.dismiss();
     try {

@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Response handler for the category screen. It reads the "Data" array and keeps only books whose
  * category equals MainActivity.selectedCategory.
  */
-public final class CategoryListHandler implements Response.Listener {
+public final class CategoryListHandler implements Response.Listener<String> {
 
     public final DetailCategory category;
     public final ProgressDialog dialog;
@@ -30,8 +30,7 @@ public final class CategoryListHandler implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object response) {
-        String responseString = (String) response;
+    public final void onResponse(String responseString) {
         // The dialog is dismissed before parsing, so it also closes when the JSON is malformed.
         dialog.dismiss();
 

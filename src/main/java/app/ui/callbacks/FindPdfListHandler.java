@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Parses like the category handler but with no category filter, so every "Data" entry goes into
  * pdfList.
  */
-public final class FindPdfListHandler implements Response.Listener {
+public final class FindPdfListHandler implements Response.Listener<String> {
 
     public final FindPdfActivity activity;
     public final ProgressDialog dialog;
@@ -29,8 +29,7 @@ public final class FindPdfListHandler implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object response) {
-        String responseString = (String) response;
+    public final void onResponse(String responseString) {
         // The dialog is dismissed first, so it closes even when parsing throws.
         dialog.dismiss();
 

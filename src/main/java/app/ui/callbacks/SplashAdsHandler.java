@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Copies the "Ads" entry from the splash response into static AdsConfig fields. It then either
  * shows an open ad or continues to the main screen.
  */
-public final class SplashAdsHandler implements Response.Listener {
+public final class SplashAdsHandler implements Response.Listener<String> {
 
     public final SplashActivity activity;
 
@@ -25,8 +25,7 @@ public final class SplashAdsHandler implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object response) {
-        String responseString = (String) response;
+    public final void onResponse(String responseString) {
 
         try {
             JSONObject jsonObject = new JSONObject(responseString);
