@@ -8,8 +8,6 @@ import android.view.View;
 import config.AdsConfig;
 
 public class AdsHelper {
-    public static String configValue = "";
-
     public static void initialize(Activity activity) {
         Log.d(AdsConfig.selectAds, "initialize " + AdsConfig.initializeSdk);
     }

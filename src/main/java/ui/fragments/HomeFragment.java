@@ -144,7 +144,6 @@ public class HomeFragment extends Fragment {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    getActivity();
   }
 
   /**
@@ -175,10 +174,8 @@ public class HomeFragment extends Fragment {
 
     categoryRecycler = v.findViewById(R.id.recCategori);
     categoryRecycler.setHasFixedSize(true);
-    categoryRecycler.setHasFixedSize(true);
     Context context = getContext();
     GridLayoutManager layoutManager = new GridLayoutManager(context, 4);
-    categoryRecycler.setLayoutManager(layoutManager);
     categoryRecycler.setLayoutManager(layoutManager);
     categories = new ArrayList<>();
 

@@ -70,8 +70,6 @@ public class DetailPdfOfllineActivity extends AppCompatActivity implements PageC
 
         setTitle(OfflinePdfAdapter.files.get(pdfIndex).getName());
 
-        pdfView = findViewById(R.id.pdfView);
-
         File file = new File(OfflinePdfAdapter.files.get(pdfIndex).getPath());
         PDFView.Configurator configurator = pdfView.new Configurator(new PdfFileSource(file));
         configurator.defaultPage = currentPage;

@@ -292,8 +292,6 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
             finish();
         }
 
-        String configValue = AdsHelper.configValue;
-
         // Consent and child-directed flags are set per network before AdsHelper.initializeAds
         // below, so they are in place when the networks start.
         switch (AdsConfig.selectAds){
@@ -356,7 +354,6 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
                 String mainId = AdsConfig.mainInterstitialId;
                 String backupId = AdsConfig.backupInterstitialId;
                 AlienMediation.initialize(mainId);
-                new EmptyFailureListener();
                 switch (backupAds) {
                     // The GOOGLE-ADS backup is loaded as an Ad Manager interstitial, not a plain
                     // AdMob one.
