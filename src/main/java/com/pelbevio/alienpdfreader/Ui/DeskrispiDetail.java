@@ -1,6 +1,7 @@
 package com.pelbevio.alienpdfreader.Ui;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -82,8 +83,8 @@ public class DeskrispiDetail extends AppCompatActivity {
             }
         });
         setTitle(getString(R.string.description));
-        toolbar.setTitleTextColor(0xFFFFFFFF);
-        toolbar.setSubtitleTextColor(0xFFFFFFFF);
+        toolbar.setTitleTextColor(Color.WHITE);
+        toolbar.setSubtitleTextColor(Color.WHITE);
 
 
         titleText = findViewById(R.id.txtjudul);
