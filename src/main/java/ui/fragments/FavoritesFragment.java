@@ -69,7 +69,6 @@ public class FavoritesFragment extends Fragment {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    getActivity();
   }
 
   /**

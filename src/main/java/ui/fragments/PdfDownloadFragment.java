@@ -75,7 +75,6 @@ public class PdfDownloadFragment extends Fragment {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    getActivity();
   }
 
   /**

@@ -30,7 +30,6 @@ public class SavedPdfFragment extends Fragment {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    getActivity();
   }
 
   /**
