@@ -14,7 +14,7 @@ public class ConsentInformation {
     }
 
     public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters parameters,
-                                         OnConsentInfoUpdateSuccessListener success, OnConsentInfoUpdateFailureListener failure) {
+            OnConsentInfoUpdateSuccessListener success, OnConsentInfoUpdateFailureListener failure) {
         Log.d("UMP", "consent request, under age " + parameters.tagForUnderAgeOfConsent);
         success.onConsentInfoUpdateSuccess();
     }
